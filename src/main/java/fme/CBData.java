@@ -230,8 +230,8 @@ class CBData extends XMLDataHandler
 
 		String sub;
 
-		// The column name depends on whether the values include VAT; the elab table uses different
-		// column names, and these are set below.
+		// The column name depends on whether the values include VAT; the operations table and the
+		// elab table use different column names.
 		String iva = _iva ? "t_civa" : "t_siva";
 
 		for(int i = 0; i < CaractOperacao11.dados.size(); i++)
@@ -250,7 +250,7 @@ class CBData extends XMLDataHandler
 
 			sub = CTabelas.LocalInv_Tipologia.lookup(0, tipo, 2);
 			// Only the year, the part before the first '-', of each date is kept in DateInv.
-			val = _lib.to_double(CaractOperacao11.getColValue(iva, i));
+			val = _lib.to_double(CaractOperacao11.getColValue(_iva ? "montante" : "investimento", i));
 
 			if(!CaractOperacao11.getColValue("data", i).equals(""))
 			{

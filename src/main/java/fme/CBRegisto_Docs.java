@@ -28,6 +28,13 @@ class CBRegisto_Docs extends CBRegisto {
 		refresh();
 		String chk[] = { "1" };
 
+		if (PAG.enviar) {
+			CHCampo_Opt enviar = new CHCampo_Opt("enviar", chk, this);
+			enviar.addComponent(PAG.getJCheckBox_Enviar());
+			enviar.dummy = PAG.jCheckBox_Enviar_Clear;
+			Campos.add(enviar);
+		}
+
 		if (PAG.manter) {
 			CHCampo_Opt manter = new CHCampo_Opt("manter", chk, this);
 			manter.addComponent(PAG.getJCheckBox_Manter());
@@ -50,8 +57,8 @@ class CBRegisto_Docs extends CBRegisto {
 	
 	
 	/**
-	 * The "enviar" check runs only if the page sets enviar; no "enviar" field is added in this
-	 * class, so the field is looked up by name.
+	 * The "enviar" check runs only if the page sets enviar, as the constructor adds that field only
+	 * then.
 	 */
 	CHValid_Grp validar(CHValid_Grp err_list, String err_text) {
 		if (err_list == null)

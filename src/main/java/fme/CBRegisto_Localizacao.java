@@ -35,12 +35,45 @@ class CBRegisto_Localizacao extends CBRegisto {
 			return;
 		started = true;
 
-		String option[] = { "0", "1" };
+		String option2[] = { "1", "0" };
 		
 		Campos.add(new CHCampo_Text("investIni", PAG.getJTextField_DataInicioInvestimento(),
 				CFLib.VLD_DATA, this));
 		Campos.add(new CHCampo_Text("investFim", PAG.getJTextField_DataFimInvestimento(),
 				CFLib.VLD_DATA, this));
+		Campos.add(new CHCampo_Text("nuts2", PAG.getJTextField_NutsIID(), null));
+		Campos.add(new CHCampo_Text("nuts3", PAG.getJTextField_NutsIIID(), null));
+		Campos.add(new CHCampo_Text("prof", PAG.getJTextField_Prof(), null));
+
+		String chk[] = { "1" };
+		String[] nomes = { "subaccao_op2", "subaccao_op3", "subaccao_op4", "florAgro", "florAban", "florFlor", "agroFlor",
+				"a2321", "a2322", "reflor_pgf_afn", "pgf_afn", "pgf_afnAban", "pgf_afnFlor", "botaoAnexo" };
+		javax.swing.JToggleButton[] caixas = { PAG.getJCheckBox_ReabilitaPovoa(), PAG.getJCheckBox_ReabilitaHabitat(),
+				PAG.getJCheckBox_Refloresta(), PAG.getJCheckBox_FlorestacaoAgricola(), PAG.getJCheckBox_FlorestacaoAbandonadas(),
+				PAG.getJCheckBox_FlorestacaoFlorestais(), PAG.getJCheckBox_FlorestacaoAgroFlorestais(), PAG.getJCheckBox_SubAccao2321(),
+				PAG.getJCheckBox_SubAccao2322(), PAG.getJCheckBox_ReflorlorestaPGF_AFN(), PAG.getJCheckBox_FlorestaPGF_AFN(),
+				PAG.getJCheckBox_FlorestaPGF_AFNAbandonadas(), PAG.getJCheckBox_FlorestaPGF_AFNFlorestais(), PAG.getJButtonZIF() };
+		for (int i = 0; i < nomes.length; i++) {
+			CHCampo_Opt c = new CHCampo_Opt(nomes[i], chk, this);
+			c.addComponent(caixas[i]);
+			Campos.add(c);
+		}
+
+		CHCampo_Opt zif = new CHCampo_Opt("zif_pgf", option2, this);
+		zif.addComponent(PAG.getJCheckBox_ZIFSim());
+		zif.addComponent(PAG.getJCheckBox_ZIFNao());
+		zif.dummy = PAG.jCheckBox_ZIFClear;
+		Campos.add(zif);
+		CHCampo_Opt singular = new CHCampo_Opt("p_singular", option2, this);
+		singular.addComponent(PAG.getJCheckBox_PessoaSingularSim());
+		singular.addComponent(PAG.getJCheckBox_PessoaSingularNao());
+		singular.dummy = PAG.jCheckBox_PessoaSingularClear;
+		Campos.add(singular);
+		CHCampo_Opt colectiva = new CHCampo_Opt("p_colectiva", option2, this);
+		colectiva.addComponent(PAG.getJCheckBox_PessoaSingularSim2());
+		colectiva.addComponent(PAG.getJCheckBox_PessoaSingularNao2());
+		colectiva.dummy = PAG.jCheckBox_PessoaSingularClear2;
+		Campos.add(colectiva);
 	}
 
 	

@@ -75,6 +75,29 @@ class CBRegisto_Promotor extends CBRegisto {
         autoriza.dummy = PAG.jCheckBox_AutClear;
         this.Campos.add(autoriza);
 
+        CHCampo_Opt consultor = new CHCampo_Opt("consultor", new String[] {"S", "N"}, this);
+        consultor.addComponent(PAG.getJCheckBox_Consult_Sim());
+        consultor.addComponent(PAG.getJCheckBox_Consult_Nao());
+        consultor.dummy = PAG.jCheckBox_ConsultClear;
+        this.Campos.add(consultor);
+        this.Campos.add(new CHCampo_Text("consultor_nif", PAG.getJTextField_ConsNIF(), CFLib.VLD_NIF));
+        this.Campos.add(new CHCampo_Text("consultor_nome", PAG.getJTextField_ConsNome(), null));
+        this.Campos.add(new CHCampo_Text("consultor_morada", PAG.getJTextField_ConsMorada(), null));
+        this.Campos.add(new CHCampo_Text("consultor_cod_postal", PAG.getJTextField_ConsCodPostal(), CFLib.VLD_COD_POSTAL));
+        this.Campos.add(new CHCampo_Text("consultor_loc_postal", PAG.getJTextField_ConsLocPostal(), null));
+        this.Campos.add(new CHCampo_Text("consultor_contacto", PAG.getJTextField_ConsContacto(), null));
+        this.Campos.add(new CHCampo_Text("consultor_telefone", PAG.getJTextField_ConsTelefone(), CFLib.VLD_TELEFONE));
+        this.Campos.add(new CHCampo_Text("consultor_email", PAG.getJTextField_ConsEmail(), CFLib.VLD_EMAIL));
+        this.Campos.add(new CHCampo_Text("tecnico_nome", PAG.getJTextField_NomeTecnico(), null));
+        this.Campos.add(new CHCampo_Text("tecnico_habilitacoes", PAG.getJTextField_HabTecnico(), null));
+
+        this.Campos.add(new CHCampo_Combo("tipologia", CTabelas.TipologiaBeneficiario, PAG.getJComboBox_Beneficiario(), this));
+        CHCampo_Opt zif = new CHCampo_Opt("adesaoZIF", new String[] {"1", "0"}, this);
+        zif.addComponent(PAG.getJCheckBox_ZIFSim());
+        zif.addComponent(PAG.getJCheckBox_ZIFNao());
+        zif.dummy = PAG.jCheckBox_ClearZif;
+        this.Campos.add(zif);
+
         // Must run last: init fills ano_candid through getByName, which needs the fields above to
         // exist.
         init();

@@ -60,7 +60,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 				setColValue("inv_eleg", i, "");
 		}
 
-		cols = new CHTabColModel[17];
+		cols = new CHTabColModel[19];
 		ordCol = 0;
 
 		// The order here fixes the column indices 0..16 that the handler.set_col_* calls below
@@ -83,6 +83,8 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 		cols[ki++] = new CHTabColModel("n_local", "N\u00ba do Local", 3, true, true, null);
 		cols[ki++] = new CHTabColModel("n_poligono", "N\u00ba de<br>pol\u00edgono", 3, true, false, null);
 		cols[ki++] = new CHTabColModel("data", "<html>Data de<br>Realiza\u00e7\u00e3o<br>(aaaa-mm-dd)<html>", 3, true, true, CFLib.VLD_DATA);
+		cols[ki++] = new CHTabColModel("especie", "Esp\u00e9cie", 3, true, false, null);
+		cols[ki++] = new CHTabColModel("tipologia", "Tipologia", 3, true, false, null);
 
 		init_handler(PAG.getJTable_Tip());
 		handler.width = (PAG.getJScrollPaneInv().getWidth() - 21);
@@ -114,7 +116,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 	//----------------------------------------------------------
 	void _populate_n_local(SteppedComboBox cboFiltered, int row)
 	{
-		String n_local = getColValue("local", row);
+		String n_local = getColValue("n_local", row);
 		CTabela N_local = new CTabela();
 		Vector<String> locs = new Vector<String>();
 		N_local.dCol = 0;
@@ -123,7 +125,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 		{
 			for (int i = 0; i < CBData.CaractOperacao11.dados.size(); i++)
 			{
-				if (!CBData.CaractOperacao11.getColValue("nrlocal", i).equalsIgnoreCase("") &&
+				if (!CBData.CaractOperacao11.getColValue("n_local", i).equalsIgnoreCase("") &&
 						(!locs.contains(CBData.CaractOperacao11.getColValue("n_local", i))))
 				{
 					N_local.data_table.add((String[]) CBData.CaractOperacao11.dados.elementAt(i));
@@ -199,8 +201,8 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 	// AO NR_LOCAL E RUBRICA E SE ESTES ESTÃO PRESENTES NA TABELA, IRA INSERIR OS SEUS CONTEUDOS NA TABELA CaractInvestimentos
 	public void verificaValores(CBTabela tab)
 	{
-		// Copies t_siva, iva, t_civa, talhao and design_desp from this table into tab for each row
-		// pair that matches on n_local, rubrica and dossier. Matching ignores case.
+		// Copies investimento, taxa_iva, montante, n_poligono and designacao from this table into tab
+		// for each row pair that matches on n_local, rubrica and dossier. Matching ignores case.
 		String nrdossier = "";
 
 		// Esta condicao serve para quando a tabela CaractInvestimentos tiver menos linhas que a CaractInvestimentosToda
@@ -214,11 +216,11 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 					if (getColValue("n_local", i).equalsIgnoreCase(tab.getColValue("n_local", j)) &&
 							getColValue("rubrica", i).equalsIgnoreCase(tab.getColValue("rubrica", j)) && (getColValue("dossier", j).equalsIgnoreCase(nrdossier)))
 					{
-						tab.setColValue("t_siva", j, getColValue("t_siva", i));
-						tab.setColValue("iva", j, getColValue("iva", i));
-						tab.setColValue("t_civa", j, getColValue("t_civa", i));
-						tab.setColValue("talhao", j, getColValue("talhao", i));
-						tab.setColValue("design_desp", j, getColValue("design_desp", i));
+						tab.setColValue("investimento", j, getColValue("investimento", i));
+						tab.setColValue("taxa_iva", j, getColValue("taxa_iva", i));
+						tab.setColValue("montante", j, getColValue("montante", i));
+						tab.setColValue("n_poligono", j, getColValue("n_poligono", i));
+						tab.setColValue("designacao", j, getColValue("designacao", i));
 					}
 				}
 			}
@@ -236,11 +238,11 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 					if (getColValue("n_local", j).equalsIgnoreCase(tab.getColValue("n_local", i)) &&
 							getColValue("rubrica", j).equalsIgnoreCase(tab.getColValue("rubrica", i))&& i < dados.size() && (getColValue("dossier", i).equalsIgnoreCase(nrdossier)))
 					{
-						tab.setColValue("t_siva", i, getColValue("t_siva", j));
-						tab.setColValue("iva", i, getColValue("iva", j));
-						tab.setColValue("t_civa", i, getColValue("t_civa", j));
-						tab.setColValue("talhao", i, getColValue("talhao", j));
-						tab.setColValue("design_desp", i, getColValue("design_desp", j));
+						tab.setColValue("investimento", i, getColValue("investimento", j));
+						tab.setColValue("taxa_iva", i, getColValue("taxa_iva", j));
+						tab.setColValue("montante", i, getColValue("montante", j));
+						tab.setColValue("n_poligono", i, getColValue("n_poligono", j));
+						tab.setColValue("designacao", i, getColValue("designacao", j));
 					}
 				}
 			}
@@ -255,21 +257,21 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 		for (int i = 0; i < dados.size(); i++)
 			if (!isRowEmpty(i))
 			{
-				String val = getColValue("t_siva", i);
+				String val = getColValue("investimento", i);
 				if (val.equals(""))
-					setColValue("t_civa", i, val);
+					setColValue("montante", i, val);
 				else
 				{
 					if (!showIVA)
-						setColValue("t_civa", i, val);
+						setColValue("montante", i, val);
 					else
 					{
 						double perc = 0;
 						double rata = 0;
-						if (!getColValue("iva", i).equals("")) perc = _lib.to_double(getColValue("iva", i)) / 100.0;
+						if (!getColValue("taxa_iva", i).equals("")) perc = _lib.to_double(getColValue("taxa_iva", i)) / 100.0;
 						if (CBData.Promotor.getByName("regimeIva").v.equals("2")) rata = CBData.Promotor.getByName("pro_rata").valueAsDouble() / 100.0;
 						perc = _lib.to_double(val) * (1 + (perc * (1 - rata)));
-						setColValue("t_civa", i, String.valueOf(perc));
+						setColValue("montante", i, String.valueOf(perc));
 					}
 				}
 			}
@@ -342,10 +344,10 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 			double inv_civa = _lib.to_double(getColValue("investimento", nRow)) * (1 + (_lib.to_double(getColValue("taxa_iva", nRow)) / 100.0));
 			setColValue("montante", nRow, _lib.to_string(inv_civa));
 		}
-		if (!colname.equals("data") && !colname.equals("t_siva") && !colname.equals("t_civa"))
 		if (colname.equals("iva")) {}
 		else if (!CBData.isCleaning)
 		{
+			CBData.calcInvestimentos(showIVA);
 		}
 		// Renumbering runs after every edit, so adding or clearing a row shifts the numbers of the
 		// rows that follow.
@@ -455,12 +457,12 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 	//----------------------------------------------------------
 	private String getMask(int nRow)
 	{
-		// The mask is 16 characters in both branches; IVA changes only the last six.
+		// The mask has one character per column (17); IVA changes only the last seven.
 		StringBuffer mask = new StringBuffer("RRRRRRRRRR");
 		if (iva)
-			mask.append("RRRRRR");
+			mask.append("RRRRRRR");
 			else
-				mask.append("--RR-R");
+				mask.append("--RR-RR");
 
 						return mask.toString();
 	}

@@ -100,7 +100,7 @@ class CBTabela_LocalInvestimentos extends CBTabela
       return;
     }
     started = true;
-    cols		= new CHTabColModel[11];
+    cols		= new CHTabColModel[23];
     // Column 0 ("nrlocal") holds the order number that numerar rewrites; empty rows get "".
     ordCol		= 0;		// coluna com ordem (com "" quando vazio)
 
@@ -116,6 +116,18 @@ class CBTabela_LocalInvestimentos extends CBTabela
     cols[8]	= new CHTabColModel ( "formaexploracao"     , "Forma de Exploração"  , 3, true, true, null );   //8
     cols[9]	= new CHTabColModel ( "reservaagricola"     , "Reserva<br>Agrícola"    , 3, true, true, null );    //9
     cols[10]	= new CHTabColModel ( "reservaecologica"     , "Reserva<br>Ecológia", 3, true, true,null );     //10
+    cols[11]	= new CHTabColModel ( "tipo_invest_d"     , "Tipologia"    , 3, true, false, null );   //11
+    cols[12]	= new CHTabColModel ( "tipo_invest"     , "Tipologia"    , 3, true, false, null );   //12
+    cols[13]	= new CHTabColModel ( "prof"     , "PROF"    , 3, true, false, null );   //13
+    cols[14]	= new CHTabColModel ( "subreg_prof"     , "Sub-região PROF"    , 3, true, false, null );   //14
+    cols[15]	= new CHTabColModel ( "zona_c"     , "Zona<br>Condicionada"    , 3, true, false, null );   //15
+    cols[16]	= new CHTabColModel ( "zona_e"     , "Zona<br>Especial"    , 3, true, false, null );   //16
+    cols[17]	= new CHTabColModel ( "ren"     , "REN"    , 3, true, false, null );   //17
+    cols[18]	= new CHTabColModel ( "area_proteg"     , "Área<br>Protegida"    , 3, true, false, null );   //18
+    cols[19]	= new CHTabColModel ( "form_explora_c"     , "Forma de Exploração"    , 3, true, false, null );   //19
+    cols[20]	= new CHTabColModel ( "nr_pred"     , "N.º do<br>Prédio"    , 3, false, false, null );   //20
+    cols[21]	= new CHTabColModel ( "geo"     , "Carto-<br>grafia"    , 3, false, true, null );   //21
+    cols[22]	= new CHTabColModel ( "geo_dir"     , "Pasta da cartografia"    , 3, false, false, null );   //22
 
     // inicializar armazém de dados
     init_dados ( 12 );
@@ -138,6 +150,7 @@ class CBTabela_LocalInvestimentos extends CBTabela
     handler.set_col_comboS( 8, 0.4, "L", CTabelas.FormExploracao, 1, 180 );
     handler.set_col_check ( 9, 0.20 );
     handler.set_col_check ( 10, 0.20 );
+    handler.set_col_check ( 21, 0.20 );
   }
 
 	// -----------------------------------------------------
@@ -660,7 +673,7 @@ class CBTabela_LocalInvestimentos extends CBTabela
         CBData.Doc1.getByName ( "doc_1059" ).setStringValue ( "0" );
       }
     }
-    if ( colname.equalsIgnoreCase ( "form_explora" ) )
+    if ( colname.equalsIgnoreCase ( "formaexploracao" ) )
     {
       if ( !v.equalsIgnoreCase ( "" ) )
       {
@@ -847,7 +860,7 @@ class CBTabela_LocalInvestimentos extends CBTabela
     }
 
 
-    if ( colname.equalsIgnoreCase ( "form_explora" ) )
+    if ( colname.equalsIgnoreCase ( "formaexploracao" ) )
     {
       v.equalsIgnoreCase ( "Conta Própria" );
     }

@@ -10,7 +10,7 @@ import java.util.Date;
 class CBTabela_elaboracao extends CBTabela {
 	@Override
 	public String getPagina() {
-		return "Intervencoes";
+		return "PG11_CaractOperacao";
 	}
 
 	Frame_PG11_CaractOperacao PAG = null;

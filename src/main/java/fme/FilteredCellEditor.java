@@ -41,7 +41,7 @@ class FilteredCellEditor extends DefaultCellEditor {
 				CBData.Caract_Especies._populate_n_local((SteppedComboBox) c, row);
 			if (table.getName().equals("Investimentos"))
 				CBData.CaractOperacao11._populate_n_local((SteppedComboBox) c, row);
-			if (table.getName().equals("Investimentos"))
+			if (table.getName().equals("Preparacao_Tabela"))
 				CBData.Caract_Preparacao._populate_n_local((SteppedComboBox) c, row);
 			if (table.getName().equals("Instalacao_Tabela"))
 				CBData.Caract_Instalacao._populate_n_local((SteppedComboBox) c, row);

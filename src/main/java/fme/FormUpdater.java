@@ -68,7 +68,7 @@ public class FormUpdater {
 	public String hasUpdate() {
 					
 		try {
-			URL url = new URL("https://balcao.proder.pt//validacoes/formValidaVersao/" + CBData.aviso_up);
+			URL url = new URL("https://balcao.portal.example//validacoes/formValidaVersao/" + CBData.aviso_up);
 			System.out.println(url.getHost());
 			System.out.println(url.getFile());
 			System.out.println(url.getContent());

@@ -156,7 +156,7 @@ public class Frame_PG13_EstruturaFinanc extends DefaultFrame
 	
 	public CHValid_Grp validar_pg()
 	{
-		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("PG6_LocalInvestimentos"));
+		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("PG13_EstruturaFinanc"));
 	
 		grp.add_grp(CBData.EstruturaFinanc.validar(null));
 

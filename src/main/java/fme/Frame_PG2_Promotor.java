@@ -1425,7 +1425,7 @@ public class Frame_PG2_Promotor extends DefaultFrame implements Pagina_Base {
 
 	public CHValid_Grp validar_pg() {
 		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas
-				.getCaption("PG5_Promtor"));
+				.getCaption("PG2_Promotor"));
 
 		grp.add_grp(CBData.Promotor.validar());
 		return grp;

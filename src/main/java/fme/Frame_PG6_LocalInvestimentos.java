@@ -52,6 +52,7 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
     private JLabel jLabel_Hist = null;
     private JScrollPane jScrollPane = null;
 	private JButton jButton_localInvExcel = null;
+	private JButton jButton_PromLocalGEO = null;
 
     public static CBTabela_LocalInvestimentos localInvestimentos = null;
     
@@ -212,6 +213,7 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
             jPanel.add(getJScrollPane());                        
             
             jPanel.add(getJButton_localInvExcel(), null);
+            jPanel.add(getJButton_PromLocalGEO(), null);
             
             jPanel.add(newLabel("<html><center><strong>Antes de entregar a candidatura na DRAP</strong> deve proceder à sua inscrição prévia como beneficiário no IFAP (NIFAP) e à inscrição do investimento proposto no Parcelário (quando aplicável)</center></html>", 40, 47, 520, 29, BorderFactory.createEmptyBorder(), fmeFrame.letra, SwingConstants.CENTER));    
         }
@@ -260,7 +262,29 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
     	{
     		sr = -1;
     	}
+    	getJButton_PromLocalGEO().setEnabled(sr >= 0);
     }
+
+    /**
+     * Anexa à linha seleccionada os ficheiros de cartografia do local, ou mostra e remove os que
+     * já tem.
+     */
+    private JButton getJButton_PromLocalGEO() {
+		if (jButton_PromLocalGEO == null) {
+			jButton_PromLocalGEO = new JButton("Cartografia");
+			jButton_PromLocalGEO.setBounds(new Rectangle(250, 11, 100, 22));
+			jButton_PromLocalGEO.setFont(fmeFrame.letra);
+			jButton_PromLocalGEO.setToolTipText("Ficheiros de cartografia do local seleccionado");
+			jButton_PromLocalGEO.setBorder(BorderFactory.createEtchedBorder());
+			jButton_PromLocalGEO.setEnabled(false);
+			jButton_PromLocalGEO.addActionListener(new java.awt.event.ActionListener() {
+				public void actionPerformed(java.awt.event.ActionEvent e) {
+					CBData.LocalInvestimentos.on_set_geo();
+				}
+			});
+		}
+		return jButton_PromLocalGEO;
+	}
     
     private JButton getJButton_localInvExcel() {
 		if (jButton_localInvExcel == null) {

@@ -109,9 +109,7 @@ public class Frame_PG8_IntervencoesConfor extends DefaultFrame implements Pagina
     }
     
     public CHValid_Grp validar_pg () {
-        // The validation group takes its caption from the "PG6_LocalInvestimentos" page key, while
-        // its contents come from CBData.IntervencoesConfor.
-        CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("PG6_LocalInvestimentos"));
+        CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("PG8_IntervencoesConfor"));
         
         grp.add_grp(CBData.IntervencoesConfor.validar());
         

@@ -1,0 +1,93 @@
+package fme;
+
+import java.util.Vector;
+
+/**
+ * Tabela das espécies a instalar em cada local de investimento, gravada com a tag
+ * "Caract_Especies".
+ */
+class CBTabela_Especies extends CBTabela {
+	@Override
+	public String getPagina() {
+		return "PG9_CaractLocais";
+	}
+
+	Frame_PG9_CaractLocais PAG = null;
+
+	CBTabela_Especies() {
+		tag = "Caract_Especies";
+		PAG = (Frame_PG9_CaractLocais) fmeFrame.Paginas.getPage("PG9_CaractLocais");
+		Frame_PG9_CaractLocais.Especies = this;
+		if (PAG == null) {
+			return;
+		}
+		started = true;
+		cols = new CHTabColModel[4];
+		cols[0] = new CHTabColModel("local", "Local", 3, true, true, null);
+		cols[1] = new CHTabColModel("especie_pri", "Espécie principal", 3, true, true, null);
+		cols[2] = new CHTabColModel("especie", "Espécie", 3, true, true, null);
+		cols[3] = new CHTabColModel("objectivo_prod", "Objectivo de produção", 3, true, true, null);
+
+		init_dados(12);
+
+		init_handler(PAG.getJTable_Especies());
+
+		PAG.getJTable_Especies().tab = this;
+		PAG.getJTable_Especies().setName("Especies_Tabela");
+		PAG.getJTable_Especies().addKeyListener(new TableKeyListener(this));
+
+		handler.width = PAG.getJScrollPane_Especies().getWidth() - 21;
+
+		handler.set_col_comboF(0, 0.1, "C", CTabelas.CaractLocais_Local, 200, 50);
+		handler.set_col_comboS(1, 0.33, "L", CTabelas.CaractLocais_EspeciePri, 1, 250);
+		handler.set_col_comboS(2, 0.33, "L", CTabelas.CaractLocais_Especie, 1, 250);
+		handler.set_col_comboS(3, 0.24, "L", CTabelas.CaractLocais_ObjectivoProd, 1, 250);
+	}
+
+	/**
+	 * preenche a combo box que permite a selecção de um local em funcão de um
+	 * nº de um local de investimento indicado
+	 *
+	 * @param cboFiltered
+	 * @param row
+	 */
+	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
+		String n_local = getColValue("local", row); // Campo da tabela
+
+		CTabela N_local = new CTabela();
+		Vector<String> locs = new Vector<>();
+
+		N_local.dCol = 0;
+		N_local.cCol = 0;
+
+		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
+			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
+				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
+					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
+						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
+						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
+					}
+				}
+			}
+		} else
+			N_local.data_table = new Vector<String[]>();
+
+		N_local._populateComboBox(cboFiltered, n_local);
+	}
+
+	/** Validação do preenchimento da tabela */
+	CHValid_Grp validar(CHValid_Grp err_list) {
+
+		handler.__garbage_stop_editing();
+		if (err_list == null)
+			err_list = new CHValid_Grp(this, "Espécies a Instalar");
+
+		// Local, espécie principal e objectivo de produção são obrigatórios numa linha preenchida
+		for (int i = 0; i < dados.size(); i++) {
+			TabError[] e = isIncompletAll(i, "RR-R");
+			for (int ii = 0; e != null && ii < e.length; ii++)
+				err_list.add_msg(new CHValid_Msg(e[ii]));
+		}
+		return err_list;
+	}
+}

@@ -1,0 +1,124 @@
+package fme;
+
+import java.util.Vector;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Tabela da instalação por aproveitamento da regeneração natural em cada local, gravada com a tag
+ * "Caract_InstalacaoAprov"; a edição reconstrói a tabela das operações (CBData.CaractOperacao11).
+ */
+class CBTabela_InstalacaoAprov extends CBTabela {
+	@Override
+	public String getPagina() {
+		return "PG10_CaractLocais2";
+	}
+
+	Frame_PG10_CaractLocais2 PAG = null;
+
+	CBTabela_InstalacaoAprov() {
+		tag = "Caract_InstalacaoAprov";
+		PAG = (Frame_PG10_CaractLocais2) fmeFrame.Paginas.getPage("PG10_CaractLocais2");
+		Frame_PG10_CaractLocais2.InstalacaoAprov = this;
+		if (PAG == null) {
+			return;
+		}
+		started = true;
+		cols = new CHTabColModel[8];
+		cols[0] = new CHTabColModel("local", "Local", 3, true, true, null);
+		cols[1] = new CHTabColModel("especie", "Espécie", 3, true, true, null);
+		cols[2] = new CHTabColModel("limpeza_matos", "Limpeza<br>de matos", 3, true, true, null);
+		cols[3] = new CHTabColModel("controlo_vege", "Controlo da<br>vegetação", 3, true, true, null);
+		cols[4] = new CHTabColModel("sinalizacao", "Sinalização", 3, true, true, null);
+		cols[5] = new CHTabColModel("rolagem", "Rolagem", 3, true, true, null);
+		cols[6] = new CHTabColModel("perc_interv", "% de<br>intervenção", 3, true, true, null);
+		cols[7] = new CHTabColModel("data", "Data de<br>realização<br>(ano-mês)", 3, true, true, CFLib.VLD_ANO_MES);
+
+		init_dados(12);
+
+		init_handler(PAG.getJTable_InstalacaoAprov());
+
+		PAG.getJTable_InstalacaoAprov().tab = this;
+		PAG.getJTable_InstalacaoAprov().setName("InstalacaoAprov_Tabela");
+		PAG.getJTable_InstalacaoAprov().addKeyListener(new TableKeyListener(this));
+
+		handler.width = PAG.getJScrollPane_InstalacaoAprov().getWidth() - 21;
+
+		handler.set_col_comboF(0, 0.08, "C", CTabelas.CaractLocais_Local, 200, 50);
+		handler.set_col_comboS(1, 0.25, "L", CTabelas.CaractLocais_Especie, 1, 250);
+		handler.set_col_comboS(2, 0.18, "L", CTabelas.CaractLocais_LimpezaMato2, 1, 180);
+		handler.set_col_comboS(3, 0.15, "L", CTabelas.CaractLocais_ControloVegetacao, 1, 130);
+		handler.set_col_comboS(4, 0.18, "L", CTabelas.CaractLocais_Sinalizacao, 1, 150);
+		handler.set_col_comboS(5, 0.15, "L", CTabelas.CaractLocais_Rolagem, 1, 120);
+		handler.set_col_comboS(6, 0.12, "C", CTabelas.CaractLocais_PercIntervencao, 1, 90);
+		handler.set_col_text(7, 0.12, "C");
+	}
+
+	/**
+	 * preenche a combo box que permite a selecção de um local em funcão de um
+	 * nº de um local de investimento indicado
+	 *
+	 * @param cboFiltered
+	 * @param row
+	 */
+	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
+		String n_local = getColValue("local", row); // Campo da tabela
+
+		CTabela N_local = new CTabela();
+		Vector<String> locs = new Vector<>();
+
+		N_local.dCol = 0;
+		N_local.cCol = 0;
+
+		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
+			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
+				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
+					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
+						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
+						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
+					}
+				}
+			}
+		} else
+			N_local.data_table = new Vector<String[]>();
+
+		N_local._populateComboBox(cboFiltered, n_local);
+	}
+
+	/** Verifica se a data introduzida está dentro do período de investimento e atualiza as operações */
+	@Override
+	void on_update(String colname, int nRow, String v, String x) {
+
+		// As datas ano-mês comparam-se como texto com o ano-mês do início e do fim do investimento
+		if (colname.equalsIgnoreCase("data") && !v.equalsIgnoreCase("")) {
+			String ini = CBData.RegistoLocalizacao.getByName("investIni").v;
+			String fim = CBData.RegistoLocalizacao.getByName("investFim").v;
+			if (ini.length() >= 7 && fim.length() >= 7
+					&& (v.compareTo(ini.substring(0, 7)) < 0 || v.compareTo(fim.substring(0, 7)) > 0)) {
+				// Esta data não é válida
+				JOptionPane.showMessageDialog(null, "Data inválida.", "Erro", JOptionPane.ERROR_MESSAGE);
+				setColValue("data", nRow, "");
+			}
+		}
+
+		if (!isEmpty()) {
+			CBData.Caract_Preparacao.preenche();
+		}
+	}
+
+	/** Validação do preenchimento da tabela */
+	CHValid_Grp validar(CHValid_Grp err_list) {
+
+		handler.__garbage_stop_editing();
+		if (err_list == null)
+			err_list = new CHValid_Grp(this, "Instalação - Aproveitamento regeneração natural");
+
+		// Local, espécie, controlo da vegetação e data são obrigatórios numa linha preenchida
+		for (int i = 0; i < dados.size(); i++) {
+			TabError[] e = isIncompletAll(i, "RR-R---R");
+			for (int ii = 0; e != null && ii < e.length; ii++)
+				err_list.add_msg(new CHValid_Msg(e[ii]));
+		}
+		return err_list;
+	}
+}

@@ -1,0 +1,109 @@
+package fme;
+
+import java.util.Vector;
+
+/**
+ * Tabela da caracterização dos locais de investimento (solo, declive e vegetação), gravada com a
+ * tag "Caract_Locais".
+ */
+class CBTabela_Locais extends CBTabela {
+	@Override
+	public String getPagina() {
+		return "PG9_CaractLocais";
+	}
+
+	Frame_PG9_CaractLocais PAG = null;
+
+	CBTabela_Locais() {
+		tag = "Caract_Locais";
+		PAG = (Frame_PG9_CaractLocais) fmeFrame.Paginas.getPage("PG9_CaractLocais");
+		Frame_PG9_CaractLocais.Locais = this;
+		if (PAG == null) {
+			return;
+		}
+		started = true;
+		cols = new CHTabColModel[12];
+		cols[0] = new CHTabColModel("local", "Local", 3, true, true, null);
+		cols[1] = new CHTabColModel("exposicao", "Exposição<br>dominante", 3, true, true, null);
+		cols[2] = new CHTabColModel("profundidade", "Profundidade<br>do solo", 3, true, true, null);
+		cols[3] = new CHTabColModel("afloramentos", "Aflora-<br>mentos<br>rochosos", 3, true, true, null);
+		cols[4] = new CHTabColModel("textura", "Textura", 3, true, true, null);
+		cols[5] = new CHTabColModel("subst_roc", "Substrato<br>rochoso", 3, true, true, null);
+		cols[6] = new CHTabColModel("elem_grossos", "Elementos<br>grosseiros", 3, true, true, null);
+		cols[7] = new CHTabColModel("declive", "Classe de<br>declive", 3, true, true, null);
+		cols[8] = new CHTabColModel("tipo_vege", "Tipo de<br>vegetação", 3, true, true, null);
+		cols[9] = new CHTabColModel("abund_vege", "Abundância<br>da<br>vegetação", 3, true, true, null);
+		cols[10] = new CHTabColModel("altura_vege", "Altura da<br>vegetação", 3, true, true, null);
+		cols[11] = new CHTabColModel("ocup_agri", "Ocupação<br>agrícola", 3, true, true, null);
+
+		init_dados(12);
+
+		init_handler(PAG.getJTable_Locais());
+
+		PAG.getJTable_Locais().tab = this;
+		PAG.getJTable_Locais().setName("CaractLocais_Tabela");
+		PAG.getJTable_Locais().addKeyListener(new TableKeyListener(this));
+
+		handler.width = PAG.getJScrollPane_Locais().getWidth() - 21;
+
+		handler.set_col_comboF(0, 0.06, "C", CTabelas.CaractLocais_Local, 200, 50);
+		handler.set_col_comboS(1, 0.085, "L", CTabelas.CaractLocais_ExposicaoDomin, 1, 90);
+		handler.set_col_comboS(2, 0.085, "L", CTabelas.CaractLocais_Profundidade, 1, 220);
+		handler.set_col_comboS(3, 0.085, "L", CTabelas.CaractLocais_Afloramentos, 1, 180);
+		handler.set_col_comboS(4, 0.085, "L", CTabelas.CaractLocais_Textura, 1, 120);
+		handler.set_col_comboS(5, 0.085, "L", CTabelas.CaractLocais_SubstratoRoc, 1, 160);
+		handler.set_col_comboS(6, 0.085, "L", CTabelas.CaractLocais_ElementosGross, 1, 160);
+		handler.set_col_comboS(7, 0.085, "L", CTabelas.CaractLocais_ClasseRec, 1, 90);
+		handler.set_col_comboS(8, 0.085, "L", CTabelas.CaractLocais_TipoVegetacao, 1, 180);
+		handler.set_col_comboS(9, 0.085, "L", CTabelas.CaractLocais_AbundaciaVege, 1, 180);
+		handler.set_col_comboS(10, 0.085, "L", CTabelas.AlturaVege, 1, 90);
+		handler.set_col_comboS(11, 0.085, "L", CTabelas.CaractLocaais_OcupacaoAgri, 1, 200);
+	}
+
+	/**
+	 * preenche a combo box que permite a selecção de um local em funcão de um
+	 * nº de um local de investimento indicado
+	 *
+	 * @param cboFiltered
+	 * @param row
+	 */
+	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
+		String n_local = getColValue("local", row); // Campo da tabela
+
+		CTabela N_local = new CTabela();
+		Vector<String> locs = new Vector<>();
+
+		N_local.dCol = 0;
+		N_local.cCol = 0;
+
+		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
+			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
+				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
+					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
+						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
+						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
+					}
+				}
+			}
+		} else
+			N_local.data_table = new Vector<String[]>();
+
+		N_local._populateComboBox(cboFiltered, n_local);
+	}
+
+	/** Validação do preenchimento da tabela */
+	CHValid_Grp validar(CHValid_Grp err_list) {
+
+		handler.__garbage_stop_editing();
+		if (err_list == null)
+			err_list = new CHValid_Grp(this, "Caracterização dos Locais");
+
+		// Local, exposição, profundidade, textura e declive são obrigatórios numa linha preenchida
+		for (int i = 0; i < dados.size(); i++) {
+			TabError[] e = isIncompletAll(i, "RRR-R--R----");
+			for (int ii = 0; e != null && ii < e.length; ii++)
+				err_list.add_msg(new CHValid_Msg(e[ii]));
+		}
+		return err_list;
+	}
+}

@@ -1,0 +1,121 @@
+package fme;
+
+import java.util.Vector;
+
+/**
+ * Prémio anual à manutenção, por local (página PG12). O total de cada linha é área x valor
+ * unitário x número de anos, e a soma das linhas vai para o total do CBData.RegistoPremios.
+ */
+class CBTabela_PremioManutencao extends CBTabela {
+	@Override
+	public String getPagina() {
+		return "PG12_Premios";
+	}
+
+	Frame_PG12_Premios PAG = null;
+
+	CBTabela_PremioManutencao() {
+		tag = "PremioManutencao";
+		PAG = (Frame_PG12_Premios) fmeFrame.Paginas.getPage("PG12_Premios");
+		Frame_PG12_Premios.PremioManutencao = this;
+		if (PAG == null) {
+			return;
+		}
+		started = true;
+		cols = new CHTabColModel[5];
+		cols[0] = new CHTabColModel("local", "Nº do<br>Local", 3, true, true, null);
+		cols[1] = new CHTabColModel("area", "Área (ha)", 3, true, true, CFLib.VLD_VALOR_0);
+		cols[2] = new CHTabColModel("valor_unit", "Valor unitário<br>(€/ha/ano)", 3, true, true, null);
+		cols[3] = new CHTabColModel("anos", "Número<br>de anos", 3, true, true, null);
+		cols[4] = new CHTabColModel("total", "Total", 3, false, true, null);
+
+		init_dados(12);
+
+		init_handler(PAG.getJTable_Tip_PremioManu());
+
+		PAG.getJTable_Tip_PremioManu().tab = this;
+		PAG.getJTable_Tip_PremioManu().setName("PremioManu_Tabela");
+		PAG.getJTable_Tip_PremioManu().addKeyListener(new TableKeyListener(this));
+
+		handler.width = PAG.getJScrollPane_premioManu().getWidth() - 21;
+
+		handler.set_col_comboF(0, 0.15, "C", CTabelas.CaractLocais_Local, 1, 50);
+		handler.set_col_text(1, 0.2, "R");
+		handler.set_col_comboS(2, 0.2, "R", CTabelas.ValorUni, 1, 80);
+		handler.set_col_comboS(3, 0.15, "C", CTabelas.numAnos, 1, 50);
+		handler.set_col_text(4, 0.3, "R");
+	}
+
+	/**
+	 * preenche a combo box que permite a selecção de um local em funcão de um
+	 * nº de um local de investimento indicado
+	 *
+	 * @param cboFiltered
+	 * @param row
+	 */
+	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
+		String n_local = getColValue("local", row);
+
+		CTabela N_local = new CTabela();
+		Vector<String> locs = new Vector<>();
+
+		N_local.dCol = 0;
+		N_local.cCol = 0;
+
+		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
+			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
+				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
+					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
+						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
+						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
+					}
+				}
+			}
+		} else
+			N_local.data_table = new Vector<String[]>();
+
+		N_local._populateComboBox(cboFiltered, n_local);
+	}
+
+	/** Total da linha (vazio enquanto falta a área, o valor ou os anos) e total do quadro */
+	void calcTotal(int nRow) {
+		if (getColValue("area", nRow).equals("") || getColValue("valor_unit", nRow).equals("")
+				|| getColValue("anos", nRow).equals(""))
+			setColValue("total", nRow, "");
+		else
+			setColValue("total", nRow, _lib.to_string(_lib.to_double(getColValue("area", nRow))
+					* _lib.to_double(getColValue("valor_unit", nRow)) * _lib.to_double(getColValue("anos", nRow))));
+
+		CBData.RegistoPremios.getByName("total_manu").setStringValue(
+				isColEmpty("total") ? "" : _lib.to_string(getSum("total")));
+	}
+
+	@Override
+	void on_update(String colname, int nRow, String v, String x) {
+		if (colname.equals("area") || colname.equals("valor_unit") || colname.equals("anos")) {
+			calcTotal(nRow);
+		}
+	}
+
+	/** O total do quadro fica vazio com a tabela */
+	@Override
+	public void clear() {
+		super.clear();
+		CBData.RegistoPremios.getByName("total_manu").clear();
+	}
+
+	CHValid_Grp validar(CHValid_Grp err_list) {
+		handler.__garbage_stop_editing();
+		if (err_list == null)
+			err_list = new CHValid_Grp(this, "Prémio anual à manutenção");
+
+		// linha começada: local, área, valor unitário e anos são obrigatórios
+		for (int i = 0; i < dados.size(); i++) {
+			TabError[] e = isIncompletAll(i, "RRRR-");
+			for (int ii = 0; e != null && ii < e.length; ii++)
+				err_list.add_msg(new CHValid_Msg(e[ii]));
+		}
+
+		return err_list;
+	}
+}
