@@ -43,11 +43,11 @@ class CBTabela_CaractInvestimento extends CBTabela {
 
 		handler.set_col_comboF(0, 0.1, "L", CTabelas.CaractLocais_Local, 200, 50);
 		handler.set_col_comboS(1, 0.17, "L", CTabelas.CaractInvest_RemocaoMaterial, 1, 80);
-		handler.set_col_comboS(2, 0.15, "L", CTabelas.CaractInvest_Adensamento, 1, 80);
+		handler.set_col_comboS(2, 0.14, "L", CTabelas.CaractInvest_Adensamento, 1, 80);
 		handler.set_col_comboS(3, 0.17, "L", CTabelas.CaractInvest_PercArea, 1, 80);
-		handler.set_col_comboS(4, 0.15, "L", CTabelas.RetiraPlantas, 1, 80);
-		handler.set_col_comboS(5, 0.15, "L", CTabelas.AlturaPlantas, 1, 80);
-		handler.set_col_text(6, 0.15, "C");
+		handler.set_col_comboS(4, 0.14, "L", CTabelas.RetiraPlantas, 1, 80);
+		handler.set_col_comboS(5, 0.14, "L", CTabelas.AlturaPlantas, 1, 80);
+		handler.set_col_text(6, 0.14, "C");
 	}
 
 	/**

@@ -24,17 +24,41 @@ class CBTabela_Locais extends CBTabela {
 		started = true;
 		cols = new CHTabColModel[12];
 		cols[0] = new CHTabColModel("local", "Local", 3, true, true, null);
-		cols[1] = new CHTabColModel("exposicao", "Exposição<br>dominante", 3, true, true, null);
-		cols[2] = new CHTabColModel("profundidade", "Profundidade<br>do solo", 3, true, true, null);
-		cols[3] = new CHTabColModel("afloramentos", "Aflora-<br>mentos<br>rochosos", 3, true, true, null);
-		cols[4] = new CHTabColModel("textura", "Textura", 3, true, true, null);
-		cols[5] = new CHTabColModel("subst_roc", "Substrato<br>rochoso", 3, true, true, null);
-		cols[6] = new CHTabColModel("elem_grossos", "Elementos<br>grosseiros", 3, true, true, null);
-		cols[7] = new CHTabColModel("declive", "Classe de<br>declive", 3, true, true, null);
-		cols[8] = new CHTabColModel("tipo_vege", "Tipo de<br>vegetação", 3, true, true, null);
-		cols[9] = new CHTabColModel("abund_vege", "Abundância<br>da<br>vegetação", 3, true, true, null);
-		cols[10] = new CHTabColModel("altura_vege", "Altura da<br>vegetação", 3, true, true, null);
-		cols[11] = new CHTabColModel("ocup_agri", "Ocupação<br>agrícola", 3, true, true, null);
+		cols[1] = new CHTabColModel("exposicao", "Exposição dominante", 3, true, true, null);
+		cols[2] = new CHTabColModel("profundidade", "Profundidade do solo", 3, true, true, null);
+		cols[3] = new CHTabColModel("afloramentos", "Afloramentos rochosos", 3, true, true, null);
+		cols[4] = new CHTabColModel("textura", "Textura do solo", 3, true, true, null);
+		cols[5] = new CHTabColModel("subst_roc", "Substrato rochoso", 3, true, true, null);
+		cols[6] = new CHTabColModel("elem_grossos", "Elementos grosseiros", 3, true, true, null);
+		cols[7] = new CHTabColModel("declive", "Classe de declive", 3, true, true, null);
+		cols[8] = new CHTabColModel("tipo_vege", "Tipo de vegetação", 3, true, true, null);
+		cols[9] = new CHTabColModel("abund_vege", "Abundância da vegetação", 3, true, true, null);
+		cols[10] = new CHTabColModel("altura_vege", "Altura da vegetação", 3, true, true, null);
+		cols[11] = new CHTabColModel("ocup_agri", "Ocupação agrícola", 3, true, true, null);
+
+		///////////////////////////////////////////////
+		// Inicialização do Cabeçalho
+		///////////////////////////////////////////////
+		// As colunas são estreitas para caberem sem barra horizontal; o solo e a vegetação são
+		// agrupados e os títulos completos ficam nas dicas e nas mensagens
+		ui = new GroupableTableHeaderUI();
+		ui.setH(2, PAG.getJTable_Locais());
+		ui.add_col(0, 0, 1, 2, "Local");
+		ui.add_col(1, 0, 1, 2, "Expo-<br>sição");
+		ui.add_col(2, 0, 5, 1, "Solo");
+		ui.add_col(2, 1, 1, 1, "Profun-<br>didade");
+		ui.add_col(3, 1, 1, 1, "Aflora-<br>mentos");
+		ui.add_col(4, 1, 1, 1, "Textura");
+		ui.add_col(5, 1, 1, 1, "Subs-<br>trato");
+		ui.add_col(6, 1, 1, 1, "Elem.<br>grossos");
+		ui.add_col(7, 0, 1, 2, "Declive");
+		ui.add_col(8, 0, 3, 1, "Vegetação");
+		ui.add_col(8, 1, 1, 1, "Tipo");
+		ui.add_col(9, 1, 1, 1, "Abun-<br>dância");
+		ui.add_col(10, 1, 1, 1, "Altura");
+		ui.add_col(11, 0, 1, 2, "Ocupa-<br>ção<br>agrícola");
+		PAG.getJTable_Locais().getTableHeader().setUI(ui);
+		////////////////// FIM///////////////////////////////////////
 
 		init_dados(12);
 

@@ -75,7 +75,7 @@ class CHPrint
 	int print(Graphics g, PageFormat f, int pageIndex)
 	{
 		JInternalFrame frame = (JInternalFrame)page;
-		int alt = Math.max(frame.getPreferredSize().height, frame.getHeight());
+		int alt = altura(frame.getContentPane());
 		double w = f.getImageableWidth(), h = f.getImageableHeight() - 2 * FAIXA;
 		double s = largura > 0 ? w / largura : 1;
 		if(altura > 0) s = Math.min(s, h / altura);
@@ -100,7 +100,7 @@ class CHPrint
 		g2.scale(s, s);
 		g2.translate(margem_x, margem_y - pageIndex * hp);
 
-		frame.setSize(frame.getWidth(), alt);
+		frame.setSize(Math.max(frame.getWidth(), 670), Math.max(frame.getHeight(), alt));
 		frame.validate();
 		Vector<Component> alargados = alarga(frame.getContentPane(), dx_expand);
 		frame.validate();
@@ -113,6 +113,16 @@ class CHPrint
 		frame.validate();
 		g2.dispose();
 		return Printable.PAGE_EXISTS;
+	}
+
+	// Altura do conteúdo da página: o fundo do componente visível mais baixo
+	static int altura(Container c)
+	{
+		int h = 0;
+		for(int i = 0; i < c.getComponentCount(); i++)
+			if(c.getComponent(i).isVisible())
+				h = Math.max(h, c.getComponent(i).getY() + c.getComponent(i).getHeight());
+		return h;
 	}
 
 	// Alarga de dx as áreas das tabelas (e os painéis onde estão), para se imprimirem todas as colunas

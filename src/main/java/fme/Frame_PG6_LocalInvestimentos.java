@@ -271,10 +271,11 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
      */
     private JButton getJButton_PromLocalGEO() {
 		if (jButton_PromLocalGEO == null) {
-			jButton_PromLocalGEO = new JButton("Cartografia");
-			jButton_PromLocalGEO.setBounds(new Rectangle(250, 11, 100, 22));
-			jButton_PromLocalGEO.setFont(fmeFrame.letra);
-			jButton_PromLocalGEO.setToolTipText("Ficheiros de cartografia do local seleccionado");
+			jButton_PromLocalGEO = new JButton("Geo");
+			jButton_PromLocalGEO.setBounds(new Rectangle(397, 11, 30, 22));
+			jButton_PromLocalGEO.setFont(fmeFrame.letra_pequena);
+			jButton_PromLocalGEO.setMargin(new java.awt.Insets(0, 0, 0, 0));
+			jButton_PromLocalGEO.setToolTipText("Cartografia do local seleccionado");
 			jButton_PromLocalGEO.setBorder(BorderFactory.createEtchedBorder());
 			jButton_PromLocalGEO.setEnabled(false);
 			jButton_PromLocalGEO.addActionListener(new java.awt.event.ActionListener() {

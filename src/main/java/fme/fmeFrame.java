@@ -524,9 +524,11 @@ public class fmeFrame extends JFrame
 		if(o instanceof CBTabela && m.err != null)
 		{
 			CBTabela t = (CBTabela)o;
-			if(m.err.row < t.dados.size() && m.err.col >= 0 && t.cols[m.err.col].t_col >= 0)
+			if(m.err.row < t.dados.size())
 			{
-				t.handler.j.changeSelection(m.err.row, t.cols[m.err.col].t_col, false, false);
+				// uma coluna escondida (um código) mostra-se pela linha
+				int c = m.err.col >= 0 ? t.cols[m.err.col].t_col : -1;
+				t.handler.j.changeSelection(m.err.row, Math.max(c, 0), false, false);
 				t.handler.j.requestFocusInWindow();
 			}
 		}

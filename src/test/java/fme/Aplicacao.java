@@ -28,9 +28,12 @@ class Aplicacao
 			{
 				while(true)
 				{
-					for(Window w : Window.getWindows())
-						if(w instanceof JDialog && ((JDialog)w).isModal() && w.isShowing()) fecha((JDialog)w);
-					try { Thread.sleep(50); } catch(InterruptedException e) {}
+					for(final Window w : Window.getWindows())
+						if(w instanceof JDialog && ((JDialog)w).isModal() && w.isShowing())
+							SwingUtilities.invokeLater(new Runnable() {
+								public void run() { fecha((JDialog)w); }
+							});
+					try { Thread.sleep(100); } catch(InterruptedException e) {}
 				}
 			}
 		};
@@ -39,18 +42,24 @@ class Aplicacao
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() { new fmeMain(false, false, false); }
 		});
+		// espera pela procura de actualizações da abertura da janela
+		edt(new Runnable() {
+			public void run() {}
+		});
 	}
 
 	static void fecha(JDialog d)
 	{
+		if(!d.isShowing()) return;
 		JOptionPane op = procura(d);
-		if(op != null)
+		if(op == null)
 		{
-			mensagens.add(String.valueOf(op.getMessage()));
-			Object[] o = op.getOptions();
-			op.setValue(resposta != null ? resposta : o != null ? o[0] : (Object)JOptionPane.YES_OPTION);
+			d.dispose();
+			return;
 		}
-		d.dispose();
+		mensagens.add(String.valueOf(op.getMessage()));
+		Object[] o = op.getOptions();
+		op.setValue(resposta != null ? resposta : o != null ? o[0] : (Object)JOptionPane.YES_OPTION);
 	}
 
 	static JOptionPane procura(Container c)

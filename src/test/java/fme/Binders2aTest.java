@@ -40,7 +40,7 @@ public class Binders2aTest
 		Aplicacao.edt(new Runnable() {
 			public void run()
 			{
-				CBData.LocalInvestimentos.clear();
+				CBData.clear();
 				escreve(CBData.LocalInvestimentos, "poligono", 0, "P1");
 				escreve(CBData.LocalInvestimentos, "poligono", 1, "P2");
 				combos.add(locais(CBData.Caract_Locais, 0));
