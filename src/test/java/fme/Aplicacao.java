@@ -3,21 +3,25 @@ package fme;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.util.Vector;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
  * Arranque do programa para os testes, como o fmeMain o faz (uma vez por JVM), e um vigia que
- * fecha os diálogos modais, guardando as suas mensagens e respondendo com resposta.
+ * fecha os diálogos modais, guardando as suas mensagens e respondendo com resposta (ou escolhendo
+ * os ficheiros dados).
  */
 class Aplicacao
 {
 	static boolean iniciada = false;
 	static Vector<String> mensagens = new Vector<String>();
 	static Object resposta = null;		// null: a primeira opção do diálogo
+	static File[] ficheiros = null;		// os escolhidos num JFileChooser
 
 	static synchronized void inicia() throws Exception
 	{
@@ -51,7 +55,13 @@ class Aplicacao
 	static void fecha(JDialog d)
 	{
 		if(!d.isShowing()) return;
-		JOptionPane op = procura(d);
+		JOptionPane op = (JOptionPane)procura(d, JOptionPane.class);
+		JFileChooser fc = (JFileChooser)procura(d, JFileChooser.class);
+		if(fc != null && ficheiros != null)
+		{
+			fc.setSelectedFiles(ficheiros);
+			fc.approveSelection();
+		}
 		if(op == null)
 		{
 			d.dispose();
@@ -62,12 +72,12 @@ class Aplicacao
 		op.setValue(resposta != null ? resposta : o != null ? o[0] : (Object)JOptionPane.YES_OPTION);
 	}
 
-	static JOptionPane procura(Container c)
+	static Component procura(Container c, Class<?> k)
 	{
 		for(Component x : c.getComponents())
 		{
-			if(x instanceof JOptionPane) return (JOptionPane)x;
-			if(x instanceof Container && procura((Container)x) != null) return procura((Container)x);
+			if(k.isInstance(x)) return x;
+			if(x instanceof Container && procura((Container)x, k) != null) return procura((Container)x, k);
 		}
 		return null;
 	}
