@@ -303,6 +303,13 @@ abstract class CBTabela extends XMLDataHandler
 		}
 	}
 
+	// Combo de uma coluna de local: os números dos locais de investimento, com o desta linha seleccionado
+	void _populate_n_local(SteppedComboBox cboFiltered, int row)
+	{
+		CTabelas.EstabAgr.refresh();
+		CTabelas.EstabAgr._populateComboBox(cboFiltered, getColValue(getColIndex("local") >= 0 ? "local" : "nrlocal", row));
+	}
+
 	// Chamado depois de o utilizador mudar a célula (colname, row) de x para v
 	void on_update(String colname, int row, String v, String x)
 	{

@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 /**
  * Outros investimentos por local da página de operações; a coluna dossier recebe a numeração
  * comum de CBTabela_CaractOperacao11.numera.
@@ -59,37 +57,6 @@ class CBTabela_Caract3T extends CBTabela {
 		handler.set_col_comboS(7, 0.08, "C", CTabelas.Iva, 1, 0);
 		handler.set_col_text(8, 0.15, "R");
 		handler.set_col_text(9, 0.15, "C");
-	}
-
-	/**
-	 * preenche a combo box que permite a selecção de um local em funcão de um
-	 * nº de um local de investimento indicado
-	 *
-	 * @param cboFiltered
-	 * @param row
-	 */
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		String n_local = getColValue("nrlocal", row);
-
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<>();
-
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-
-		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
-			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
-					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
-						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
-						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
-					}
-				}
-			}
-		} else
-			N_local.data_table = new Vector<String[]>();
-
-		N_local._populateComboBox(cboFiltered, n_local);
 	}
 
 	/** preenche a combo box das rubricas de investimento */

@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 /**
  * Remoção de material ardido / redução de densidades por local de investimento; as linhas com
  * local entram na tabela de operações (CBTabela_Preparacao.preenche).
@@ -48,37 +46,6 @@ class CBTabela_CaractInvestimento extends CBTabela {
 		handler.set_col_comboS(4, 0.14, "L", CTabelas.RetiraPlantas, 1, 80);
 		handler.set_col_comboS(5, 0.14, "L", CTabelas.AlturaPlantas, 1, 80);
 		handler.set_col_text(6, 0.14, "C");
-	}
-
-	/**
-	 * preenche a combo box que permite a selecção de um local em funcão de um
-	 * nº de um local de investimento indicado
-	 *
-	 * @param cboFiltered
-	 * @param row
-	 */
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		String n_local = getColValue("nrlocal", row);
-
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<>();
-
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-
-		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
-			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
-					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
-						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
-						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
-					}
-				}
-			}
-		} else
-			N_local.data_table = new Vector<String[]>();
-
-		N_local._populateComboBox(cboFiltered, n_local);
 	}
 
 	/** Actualiza a tabela de operações */

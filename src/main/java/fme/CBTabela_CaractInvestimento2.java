@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 /**
  * Podas e desramações por local de investimento; as linhas com local entram
  * na tabela de operações (CBTabela_Preparacao.preenche).
@@ -58,37 +56,6 @@ class CBTabela_CaractInvestimento2 extends CBTabela {
 		handler.set_col_comboS(9, 0.17, "L", CTabelas.CaractInvest_VarasRetirar, 1, 110);
 		handler.set_col_comboS(10, 0.12, "L", CTabelas.CaractInvest_IdadeVaras, 1, 80);
 		handler.set_col_text(11, 0.15, "C");
-	}
-
-	/**
-	 * preenche a combo box que permite a selecção de um local em funcão de um
-	 * nº de um local de investimento indicado
-	 *
-	 * @param cboFiltered
-	 * @param row
-	 */
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		String n_local = getColValue("nrlocal", row);
-
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<>();
-
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-
-		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
-			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
-					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
-						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
-						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
-					}
-				}
-			}
-		} else
-			N_local.data_table = new Vector<String[]>();
-
-		N_local._populateComboBox(cboFiltered, n_local);
 	}
 
 	/** Actualiza a tabela de operações */

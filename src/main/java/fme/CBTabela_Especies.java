@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 /**
  * Tabela das espécies a instalar em cada local de investimento, gravada com a tag
  * "Caract_Especies".
@@ -42,37 +40,6 @@ class CBTabela_Especies extends CBTabela {
 		handler.set_col_comboS(1, 0.33, "L", CTabelas.CaractLocais_EspeciePri, 1, 250);
 		handler.set_col_comboS(2, 0.33, "L", CTabelas.CaractLocais_Especie, 1, 250);
 		handler.set_col_comboS(3, 0.24, "L", CTabelas.CaractLocais_ObjectivoProd, 1, 250);
-	}
-
-	/**
-	 * preenche a combo box que permite a selecção de um local em funcão de um
-	 * nº de um local de investimento indicado
-	 *
-	 * @param cboFiltered
-	 * @param row
-	 */
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		String n_local = getColValue("local", row); // Campo da tabela
-
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<>();
-
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-
-		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
-			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
-					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
-						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
-						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
-					}
-				}
-			}
-		} else
-			N_local.data_table = new Vector<String[]>();
-
-		N_local._populateComboBox(cboFiltered, n_local);
 	}
 
 	/** Validação do preenchimento da tabela */

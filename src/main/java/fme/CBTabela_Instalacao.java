@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 import javax.swing.JOptionPane;
 
 /**
@@ -54,37 +52,6 @@ class CBTabela_Instalacao extends CBTabela {
 		handler.set_col_comboS(6, 0.2, "L", CTabelas.CaractLocais_Adubacao, 1, 220);
 		handler.set_col_comboS(7, 0.15, "L", CTabelas.CaractLocais_AplicaLoc, 1, 150);
 		handler.set_col_text(8, 0.12, "C");
-	}
-
-	/**
-	 * preenche a combo box que permite a selecção de um local em funcão de um
-	 * nº de um local de investimento indicado
-	 *
-	 * @param cboFiltered
-	 * @param row
-	 */
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		String n_local = getColValue("local", row); // Campo da tabela
-
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<>();
-
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-
-		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
-			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
-					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
-						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
-						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
-					}
-				}
-			}
-		} else
-			N_local.data_table = new Vector<String[]>();
-
-		N_local._populateComboBox(cboFiltered, n_local);
 	}
 
 	/** Verifica se a data introduzida está dentro do período de investimento e atualiza as operações */

@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 /**
  * Tabela da caracterização dos locais de investimento (solo, declive e vegetação), gravada com a
  * tag "Caract_Locais".
@@ -82,37 +80,6 @@ class CBTabela_Locais extends CBTabela {
 		handler.set_col_comboS(9, 0.085, "L", CTabelas.CaractLocais_AbundaciaVege, 1, 180);
 		handler.set_col_comboS(10, 0.085, "L", CTabelas.AlturaVege, 1, 90);
 		handler.set_col_comboS(11, 0.085, "L", CTabelas.CaractLocaais_OcupacaoAgri, 1, 200);
-	}
-
-	/**
-	 * preenche a combo box que permite a selecção de um local em funcão de um
-	 * nº de um local de investimento indicado
-	 *
-	 * @param cboFiltered
-	 * @param row
-	 */
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		String n_local = getColValue("local", row); // Campo da tabela
-
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<>();
-
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-
-		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
-			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
-					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
-						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
-						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
-					}
-				}
-			}
-		} else
-			N_local.data_table = new Vector<String[]>();
-
-		N_local._populateComboBox(cboFiltered, n_local);
 	}
 
 	/** Validação do preenchimento da tabela */

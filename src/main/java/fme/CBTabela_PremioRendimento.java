@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 /**
  * Prémio anual por perda de rendimento, por local (página PG12). O total de cada linha é área x
  * valor unitário x número de anos; os totais para 10 e 15 anos do CBData.RegistoPremios contam, em
@@ -45,37 +43,6 @@ class CBTabela_PremioRendimento extends CBTabela {
 		handler.set_col_comboS(2, 0.2, "R", CTabelas.ValorUni, 1, 80);
 		handler.set_col_comboS(3, 0.15, "C", CTabelas.numAnos, 1, 50);
 		handler.set_col_text(4, 0.3, "R");
-	}
-
-	/**
-	 * preenche a combo box que permite a selecção de um local em funcão de um
-	 * nº de um local de investimento indicado
-	 *
-	 * @param cboFiltered
-	 * @param row
-	 */
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		String n_local = getColValue("local", row);
-
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<>();
-
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-
-		if (!CBData.LocalInvestimentos.dados.isEmpty()) {
-			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
-					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
-						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
-						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
-					}
-				}
-			}
-		} else
-			N_local.data_table = new Vector<String[]>();
-
-		N_local._populateComboBox(cboFiltered, n_local);
 	}
 
 	/** Total da linha (vazio enquanto falta a área, o valor ou os anos) e totais do quadro */

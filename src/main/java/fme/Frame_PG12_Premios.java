@@ -225,12 +225,13 @@ public class Frame_PG12_Premios extends DefaultFrame
 	
 	
 	/**
-	 * Clears only the shared data of the two tables. The fields on this page are not touched here.
+	 * Clears the shared data of the two tables and the period and totals fields.
 	 */
 	public void clear_page()
 	{
 		CBData.PremioRendimento.clear();
 		CBData.PremioManutencao.clear();
+		CBData.RegistoPremios.clear();
 	}
 	
 	/**
