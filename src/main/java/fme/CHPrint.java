@@ -1,9 +1,12 @@
 package fme;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
@@ -75,9 +78,11 @@ class CHPrint
 	int print(Graphics g, PageFormat f, int pageIndex)
 	{
 		JInternalFrame frame = (JInternalFrame)page;
-		int alt = altura(frame.getContentPane());
+		Dimension conteudo = tamanho(frame.getContentPane());
+		int alt = conteudo.height;
 		double w = f.getImageableWidth(), h = f.getImageableHeight() - 2 * FAIXA;
-		double s = largura > 0 ? w / largura : 1;
+		// nunca mais largo que a folha, para que todas as colunas das tabelas se imprimam
+		double s = Math.min(largura > 0 ? w / largura : 1, w / (conteudo.width + Math.max(dx_expand, 0) + margem_x));
 		if(altura > 0) s = Math.min(s, h / altura);
 		double hp = h / s;	// altura de página que cabe numa folha
 		int n = (int)Math.ceil((alt + margem_y) / hp);
@@ -95,34 +100,44 @@ class CHPrint
 		String pag = footer_pag + (n > 1 ? " (" + (pageIndex + 1) + "/" + n + ")" : "");
 		g2.drawString(pag, (int)w - g2.getFontMetrics().stringWidth(pag), y);
 
-		g2.translate(0, FAIXA);
-		g2.clipRect(0, 0, (int)w, (int)h);
-		g2.scale(s, s);
-		g2.translate(margem_x, margem_y - pageIndex * hp);
+		// A página é desenhada numa imagem (com o dobro da resolução da folha) e a imagem na folha: as
+		// bordas do Swing não se desenham com a transformação invertida de algumas impressoras
+		BufferedImage img = new BufferedImage((int)(2 * w), (int)(2 * h), BufferedImage.TYPE_INT_RGB);
+		Graphics2D gi = img.createGraphics();
+		gi.setColor(Color.WHITE);
+		gi.fillRect(0, 0, img.getWidth(), img.getHeight());
+		gi.scale(2 * s, 2 * s);
+		gi.translate(margem_x, margem_y - pageIndex * hp);
 
-		frame.setSize(Math.max(frame.getWidth(), 670), Math.max(frame.getHeight(), alt));
-		frame.validate();
+		Dimension d = frame.getSize();
+		frame.setSize(Math.max(d.width, 670) + Math.max(dx_expand, 0), Math.max(d.height, alt));
 		Vector<Component> alargados = alarga(frame.getContentPane(), dx_expand);
 		frame.validate();
-		frame.getContentPane().printAll(g2);
+		frame.getContentPane().printAll(gi);
+		gi.dispose();
+		g2.drawImage(img, 0, FAIXA, (int)w, (int)h, null);
 		for(int i = 0; i < alargados.size(); i++)
 		{
 			alargados.elementAt(i).setSize(alargados.elementAt(i).getWidth() - dx_expand, alargados.elementAt(i).getHeight());
 			alargados.elementAt(i).invalidate();
 		}
+		frame.setSize(d);
 		frame.validate();
 		g2.dispose();
 		return Printable.PAGE_EXISTS;
 	}
 
-	// Altura do conteúdo da página: o fundo do componente visível mais baixo
-	static int altura(Container c)
+	// Tamanho do conteúdo da página: até à direita e ao fundo dos componentes visíveis
+	static Dimension tamanho(Container c)
 	{
-		int h = 0;
+		Dimension d = new Dimension(0, 0);
 		for(int i = 0; i < c.getComponentCount(); i++)
 			if(c.getComponent(i).isVisible())
-				h = Math.max(h, c.getComponent(i).getY() + c.getComponent(i).getHeight());
-		return h;
+			{
+				d.width = Math.max(d.width, c.getComponent(i).getX() + c.getComponent(i).getWidth());
+				d.height = Math.max(d.height, c.getComponent(i).getY() + c.getComponent(i).getHeight());
+			}
+		return d;
 	}
 
 	// Alarga de dx as áreas das tabelas (e os painéis onde estão), para se imprimirem todas as colunas

@@ -222,6 +222,7 @@ public class fmeFrame extends JFrame
 		Paginas.actual = i;
 		getJScrollPane_Pagina().setViewportView(Paginas.lista.elementAt(i).frame);
 		getJScrollPane_Pagina().getViewport().setViewPosition(new java.awt.Point(0, 0));
+		getJScrollPane_Pagina().validate();
 		mudando = true;
 		getJList_Paginas().setSelectedIndex(i);
 		mudando = false;
@@ -473,6 +474,7 @@ public class fmeFrame extends JFrame
 	static CHValid_Grp validar()
 	{
 		CBData.stop_editing();
+		CBData.extract();
 		CHValid_Grp g = new CHValid_Grp("Candidatura");
 		for(int i = 0; i < Paginas.lista.size(); i++)
 			g.add_grp(((Pagina_Base)Paginas.lista.elementAt(i).frame).validar_pg());
@@ -496,7 +498,7 @@ public class fmeFrame extends JFrame
 		{
 			Vector<CHValid_Msg> m = g.grps.elementAt(i).todas();
 			if(m.isEmpty()) continue;
-			itens.add(g.grps.elementAt(i).titulo);
+			itens.add("<html><b>" + g.grps.elementAt(i).titulo + "</b></html>");
 			itens.addAll(m);
 		}
 		final JList l = new JList(itens);

@@ -32,7 +32,7 @@ public class ImpressaoTest
 	{
 		Frame_PG2_Promotor p = CBData.Promotor.PAG;
 		PageFormat pf = new PageFormat();
-		int altura = CHPrint.altura(p.getContentPane());
+		int altura = CHPrint.tamanho(p.getContentPane()).height;
 		p.print_handler = new CHPrint(p);
 		// sem escala: cada folha leva a altura útil menos o cabeçalho e o rodapé
 		int porFolha = (int)pf.getImageableHeight() - 2 * CHPrint.FAIXA;
