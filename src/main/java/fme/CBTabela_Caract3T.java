@@ -64,29 +64,6 @@ class CBTabela_Caract3T extends CBTabela {
 		CTabelas.RubricaInvestF1._populateComboBox(cboFiltered, getColValue("rubrica_d", row));
 	}
 
-	/** Custo com IVA, como em CBTabela_CaractOperacao11.calcTotal */
-	public void calcTotal() {
-		if (isEmpty())
-			return;
-
-		for (int i = 0; i < dados.size(); i++)
-			if (!isRowEmpty(i)) {
-				String val = getColValue("t_siva", i);
-				if (val.equals("") || !showIVA)
-					setColValue("t_civa", i, val);
-				else {
-					double perc = 0;
-					double rata = 0;
-					if (!getColValue("iva", i).equals(""))
-						perc = _lib.to_double(getColValue("iva", i)) / 100.0;
-					if (CBData.Promotor.getByName("regimeIva").v.equals("2"))
-						rata = CBData.Promotor.getByName("pro_rata").valueAsDouble() / 100.0;
-					perc = _lib.to_double(val) * (1 + (perc * (1 - rata)));
-					setColValue("t_civa", i, String.valueOf(perc));
-				}
-			}
-	}
-
 	@Override
 	void on_update(String colname, int nRow, String v, String x) {
 		if (colname.equals("rubrica_d"))
@@ -94,7 +71,7 @@ class CBTabela_Caract3T extends CBTabela {
 		if (colname.equals("nrlocal"))
 			CBData.CaractOperacao11.numera();
 		if (colname.equals("t_siva") || colname.equals("iva"))
-			calcTotal();
+			CBTabela_CaractIntervencoes.calcTotal(this, showIVA);
 		handler.j.repaint();
 	}
 

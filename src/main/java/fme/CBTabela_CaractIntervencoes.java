@@ -62,25 +62,25 @@ class CBTabela_CaractIntervencoes extends CBTabela {
 		handler.set_col_text(9, 0.15, "C");
 	}
 
-	/** Custo com IVA, como em CBTabela_CaractOperacao11.calcTotal */
-	public void calcTotal() {
-		if (isEmpty())
+	/** Custo com IVA das linhas de t, como em CBTabela_CaractOperacao11.calcTotal (também para a tabela 3T) */
+	static void calcTotal(CBTabela t, boolean showIVA) {
+		if (t.isEmpty())
 			return;
 
-		for (int i = 0; i < dados.size(); i++)
-			if (!isRowEmpty(i)) {
-				String val = getColValue("t_siva", i);
+		for (int i = 0; i < t.dados.size(); i++)
+			if (!t.isRowEmpty(i)) {
+				String val = t.getColValue("t_siva", i);
 				if (val.equals("") || !showIVA)
-					setColValue("t_civa", i, val);
+					t.setColValue("t_civa", i, val);
 				else {
 					double perc = 0;
 					double rata = 0;
-					if (!getColValue("iva", i).equals(""))
-						perc = _lib.to_double(getColValue("iva", i)) / 100.0;
+					if (!t.getColValue("iva", i).equals(""))
+						perc = _lib.to_double(t.getColValue("iva", i)) / 100.0;
 					if (CBData.Promotor.getByName("regimeIva").v.equals("2"))
 						rata = CBData.Promotor.getByName("pro_rata").valueAsDouble() / 100.0;
 					perc = _lib.to_double(val) * (1 + (perc * (1 - rata)));
-					setColValue("t_civa", i, String.valueOf(perc));
+					t.setColValue("t_civa", i, String.valueOf(perc));
 				}
 			}
 	}
@@ -90,7 +90,7 @@ class CBTabela_CaractIntervencoes extends CBTabela {
 		if (colname.equals("investimento"))
 			CBData.CaractOperacao11.numera();
 		if (colname.equals("t_siva") || colname.equals("iva"))
-			calcTotal();
+			calcTotal(this, showIVA);
 		if (colname.equals("data") || colname.equals("t_siva") || colname.equals("iva"))
 			CBData.calcInvestimentos(showIVA);
 		handler.j.repaint();
