@@ -332,12 +332,12 @@ public class Frame_PG11_CaractOperacao extends DefaultFrame implements Pagina_Ba
 		// A selected index at or past the row count is treated as no selection. The button is
 		// enabled only for a real row.
 		if (sr>=jTableInvestimento.getRowCount()) sr = -1;
-	     	if (jButton_PromLocalGEO1 != null) jButton_PromLocalGEO1.setEnabled(sr>=0);
+	     	jButton_PromLocalGEO1.setEnabled(sr>=0);
 	}
 	public void enable_PromLocal2(){
 		int sr = jTable3T.getSelectedRow();
 		if (sr>=jTable3T.getRowCount()) sr = -1;
-	     	if (jButton_PromLocalGEO2 != null) jButton_PromLocalGEO2.setEnabled(sr>=0);
+	     	jButton_PromLocalGEO2.setEnabled(sr>=0);
 	}
 	private JPanel getJPanel_elab(){
 		if(jPanel_elab == null){

@@ -60,9 +60,8 @@ public class Binders2bTest
 				r[5] = ci.getColValue("t_civa", 0);
 
 				CBTabela t3 = CBData.Caract3T;
-				t3.handler.j.changeSelection(0, col(t3, "rubrica_d"), false, false);
-				r[6] = "" + ((JComboBox)t3.handler.j.getEditorComponent()).getItemCount();
-				t3.handler.j.getCellEditor().cancelCellEditing();
+				JTable_Tip j = t3.handler.j;
+				r[6] = "" + ((JComboBox)j.getCellEditor(0, col(t3, "rubrica_d")).getTableCellEditorComponent(j, "", false, 0, col(t3, "rubrica_d"))).getItemCount();
 				t3.handler.setValueAt("Pontos de água", 0, col(t3, "rubrica_d"));
 				t3.handler.setValueAt("1", 0, col(t3, "nrlocal"));
 				r[7] = t3.getColValue("rubrica", 0);
