@@ -74,7 +74,7 @@ public class Frame_Texto1B_1 extends DefaultFrame implements Pagina_Base {
 		print_handler.scaleToWidth((int)(1.05*jPanel_Txt.getWidth()));
 		print_handler.margem_y = 50;
 		print_handler.header = _lib.get_titulo(caption);
-		print_handler.footer_medida = "Formulário PRODER";
+		print_handler.footer_medida = CBData.medida;
 		print_handler.footer_pag = _lib.get_pagina(caption);
 		print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
 		print_handler.print_page();
