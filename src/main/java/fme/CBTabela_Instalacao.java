@@ -57,6 +57,11 @@ class CBTabela_Instalacao extends CBTabela {
 	/** Verifica se a data introduzida está dentro do período de investimento e atualiza as operações */
 	@Override
 	void on_update(String colname, int nRow, String v, String x) {
+		verifica_data(this, colname, nRow, v);
+	}
+
+	/** Também para a tabela do aproveitamento da regeneração natural */
+	static void verifica_data(CBTabela t, String colname, int nRow, String v) {
 
 		// As datas ano-mês comparam-se como texto com o ano-mês do início e do fim do investimento
 		if (colname.equalsIgnoreCase("data") && !v.equalsIgnoreCase("")) {
@@ -66,11 +71,11 @@ class CBTabela_Instalacao extends CBTabela {
 					&& (v.compareTo(ini.substring(0, 7)) < 0 || v.compareTo(fim.substring(0, 7)) > 0)) {
 				// Esta data não é válida
 				JOptionPane.showMessageDialog(null, "Data inválida.", "Erro", JOptionPane.ERROR_MESSAGE);
-				setColValue("data", nRow, "");
+				t.setColValue("data", nRow, "");
 			}
 		}
 
-		if (!isEmpty()) {
+		if (!t.isEmpty()) {
 			CBData.Caract_Preparacao.preenche();
 		}
 	}

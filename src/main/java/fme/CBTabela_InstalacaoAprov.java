@@ -1,7 +1,5 @@
 package fme;
 
-import javax.swing.JOptionPane;
-
 /**
  * Tabela da instalação por aproveitamento da regeneração natural em cada local, gravada com a tag
  * "Caract_InstalacaoAprov"; a edição reconstrói a tabela das operações (CBData.CaractOperacao11).
@@ -55,22 +53,7 @@ class CBTabela_InstalacaoAprov extends CBTabela {
 	/** Verifica se a data introduzida está dentro do período de investimento e atualiza as operações */
 	@Override
 	void on_update(String colname, int nRow, String v, String x) {
-
-		// As datas ano-mês comparam-se como texto com o ano-mês do início e do fim do investimento
-		if (colname.equalsIgnoreCase("data") && !v.equalsIgnoreCase("")) {
-			String ini = CBData.RegistoLocalizacao.getByName("investIni").v;
-			String fim = CBData.RegistoLocalizacao.getByName("investFim").v;
-			if (ini.length() >= 7 && fim.length() >= 7
-					&& (v.compareTo(ini.substring(0, 7)) < 0 || v.compareTo(fim.substring(0, 7)) > 0)) {
-				// Esta data não é válida
-				JOptionPane.showMessageDialog(null, "Data inválida.", "Erro", JOptionPane.ERROR_MESSAGE);
-				setColValue("data", nRow, "");
-			}
-		}
-
-		if (!isEmpty()) {
-			CBData.Caract_Preparacao.preenche();
-		}
+		CBTabela_Instalacao.verifica_data(this, colname, nRow, v);
 	}
 
 	/** Validação do preenchimento da tabela */
