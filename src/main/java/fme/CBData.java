@@ -507,6 +507,7 @@ class CBData extends XMLDataHandler
 					}
 
 					tab.setColValue("geo", n, "");
+					tab.setColValue("geo_dir", n, "");
 					tab.on_update("geo", n, "", "");
 					tab.handler.j.repaint();
 				}

@@ -1,6 +1,10 @@
 package fme;
 
 class CBRegisto_DescInd extends CBRegisto {
+	@Override
+	public String getPagina() {
+		return "txt_inf_comp";
+	}
 	
 	CBRegisto_DescInd() {
 		tag = "DescInd";

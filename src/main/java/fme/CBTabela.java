@@ -158,11 +158,13 @@ abstract class CBTabela extends XMLDataHandler
 		if(handler != null) handler.j.repaint();
 	}
 
-	// Depois de mudar as linhas: numera, actualiza a tabela e selecciona a linha sel
+	// Depois de mudar as linhas: numera, recalcula como depois de uma célula (on_update sem coluna),
+	// actualiza a tabela e selecciona a linha sel
 	void changed(int sel)
 	{
 		CBData.setDirty();
 		numerar();
+		on_update("", sel, "", "");
 		handler.fireTableDataChanged();
 		if(sel >= 0 && sel < dados.size()) handler.j.getSelectionModel().setSelectionInterval(sel, sel);
 		handler.j.enable_buttons();
@@ -292,6 +294,8 @@ abstract class CBTabela extends XMLDataHandler
 				{
 					while(c < handler.getColumnCount() && !handler.isCellEditable(r, c)) c++;
 					if(c >= handler.getColumnCount()) break;
+					// o editor prepara-se como ao escrever na célula: as combos filtradas filtram-se pela linha
+					handler.j.getCellEditor(r, c).getTableCellEditorComponent(handler.j, cel[k].trim(), true, r, c);
 					handler.setValueAt(cel[k].trim(), r, c);
 				}
 			}

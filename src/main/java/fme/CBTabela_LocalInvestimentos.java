@@ -116,7 +116,7 @@ class CBTabela_LocalInvestimentos extends CBTabela
     cols[8]	= new CHTabColModel ( "formaexploracao"     , "Forma de Exploração"  , 3, true, true, null );   //8
     cols[9]	= new CHTabColModel ( "reservaagricola"     , "Reserva<br>Agrícola"    , 3, true, true, null );    //9
     cols[10]	= new CHTabColModel ( "reservaecologica"     , "Reserva<br>Ecológia", 3, true, true,null );     //10
-    cols[11]	= new CHTabColModel ( "tipo_invest_d"     , "Tipologia"    , 3, true, false, null );   //11
+    cols[11]	= new CHTabColModel ( "tipo_invest_d"     , "Tipologia"    , 3, true, true, null );   //11
     cols[12]	= new CHTabColModel ( "tipo_invest"     , "Tipologia"    , 3, true, false, null );   //12
     cols[13]	= new CHTabColModel ( "prof"     , "PROF"    , 3, true, false, null );   //13
     cols[14]	= new CHTabColModel ( "subreg_prof"     , "Sub-região PROF"    , 3, true, false, null );   //14
@@ -150,6 +150,7 @@ class CBTabela_LocalInvestimentos extends CBTabela
     handler.set_col_comboS( 8, 0.4, "L", CTabelas.FormExploracao, 1, 180 );
     handler.set_col_check ( 9, 0.20 );
     handler.set_col_check ( 10, 0.20 );
+    handler.set_col_comboF( 11, 0.6, "L", CTabelas.LocalInv_TipologiaF1, 1, 400 );
     handler.set_col_check ( 21, 0.20 );
   }
 
@@ -457,7 +458,7 @@ class CBTabela_LocalInvestimentos extends CBTabela
     }
     else
     {
-      CTabelas.LocalInv_TipologiaF1.clear_combo ( );
+      CTabelas.LocalInv_TipologiaF1.clear_filter ( );
     }
     CTabelas.LocalInv_TipologiaF1._populateComboBox ( cboFiltered, tipologia_d );
   }

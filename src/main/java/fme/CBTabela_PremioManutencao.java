@@ -59,7 +59,8 @@ class CBTabela_PremioManutencao extends CBTabela {
 
 	@Override
 	void on_update(String colname, int nRow, String v, String x) {
-		if (colname.equals("area") || colname.equals("valor_unit") || colname.equals("anos")) {
+		// "" depois dos botões das linhas
+		if (colname.equals("") || colname.equals("area") || colname.equals("valor_unit") || colname.equals("anos")) {
 			calcTotal(nRow);
 		}
 	}

@@ -151,6 +151,12 @@ class CBTabela_Preparacao extends CBTabela {
 	public void preenche() {
 		int idx = 0;
 		CBTabela_CaractOperacao11 temp = new CBTabela_CaractOperacao11();
+		// A tabela temporária ligou-se à JTable da página 12: esta volta à tabela das operações,
+		// com as colunas do seu IVA e sem a tecla de colar da temporária.
+		JTable_Tip tip = CBData.CaractOperacao11.PAG.getJTable_Tip();
+		tip.removeKeyListener(tip.getKeyListeners()[tip.getKeyListeners().length - 1]);
+		tip.tab = Frame_PG11_CaractOperacao.CaractOperacao11 = CBData.CaractOperacao11;
+		CBData.CaractOperacao11.on_update_colunas(CBData.CaractOperacao11.iva);
 
 		if (!CBData.LocalInvestimentos.isEmpty()) {
 

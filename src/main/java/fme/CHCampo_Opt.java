@@ -10,7 +10,8 @@ import javax.swing.JToggleButton;
 
 /**
  * Grupo de caixas de opção: a i-ésima caixa guarda values[i]; sem nenhuma assinalada o valor é "" e
- * mostra-se a caixa escondida dummy.
+ * mostra-se a caixa escondida dummy. Com menos caixas que valores, as caixas guardam os últimos
+ * valores (uma só caixa com {"0", "1"} guarda "1").
  */
 class CHCampo_Opt extends CHCampo
 {
@@ -39,18 +40,19 @@ class CHCampo_Opt extends CHCampo
 	String getComponentValue()
 	{
 		for(int i = 0; i < comps.size(); i++)
-			if(comps.elementAt(i).isSelected()) return values[i];
+			if(comps.elementAt(i).isSelected()) return values[values.length - comps.size() + i];
 		return "";
 	}
 
 	void showValue()
 	{
 		boolean nenhum = true;
+		int d = values.length - comps.size();
 		for(int i = 0; i < comps.size(); i++)
-			if(values[i].equals(v)) nenhum = false;
+			if(values[d + i].equals(v)) nenhum = false;
 		if(nenhum && dummy != null) dummy.setSelected(true);
 		for(int i = 0; i < comps.size(); i++)
-			comps.elementAt(i).setSelected(values[i].equals(v));
+			comps.elementAt(i).setSelected(values[d + i].equals(v));
 	}
 
 	JComponent getComponent()

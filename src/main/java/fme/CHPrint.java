@@ -95,8 +95,10 @@ class CHPrint
 		g2.setFont(fmeFrame.letra_pequena);
 		int y = (int)f.getImageableHeight() - 4;
 		g2.drawString(footer_medida, 0, y);
+		// o promotor ao centro, mas depois do texto da medida quando este é longo
 		if(footer_promotor != null)
-			g2.drawString(footer_promotor, (int)(w - g2.getFontMetrics().stringWidth(footer_promotor)) / 2, y);
+			g2.drawString(footer_promotor, Math.max((int)(w - g2.getFontMetrics().stringWidth(footer_promotor)) / 2,
+					g2.getFontMetrics().stringWidth(footer_medida + "   ")), y);
 		String pag = footer_pag + (n > 1 ? " (" + (pageIndex + 1) + "/" + n + ")" : "");
 		g2.drawString(pag, (int)w - g2.getFontMetrics().stringWidth(pag), y);
 

@@ -51,6 +51,14 @@ public class Binders1Test {
 		assertEquals("4375", CBData.RegistoPremios.PAG.getJTextField_TotalManu().getText());
 		// com prémios, o período de atribuição é pedido
 		assertEquals(2, CBData.RegistoPremios.validar().todas().size());
+
+		// os botões das linhas recalculam os totais como uma célula
+		DadosTest.acao(CBData.PremioManutencao, 0, 0);		// apagar
+		DadosTest.acao(CBData.PremioRendimento, 1, 4);		// copiar
+		assertEquals("2500", CBData.RegistoPremios.getByName("total_manu").v);
+		assertEquals("2500", CBData.RegistoPremios.PAG.getJTextField_TotalManu().getText());
+		assertEquals("9200", CBData.RegistoPremios.getByName("total_rendi10").v);
+		assertEquals("10400", CBData.RegistoPremios.getByName("total_rendi15").v);
 	}
 
 	// Escreve local, área, valor unitário e anos como o utilizador

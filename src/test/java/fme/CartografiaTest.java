@@ -31,6 +31,26 @@ public class CartografiaTest
 		}
 	};
 
+	// Grava, começa um pedido novo e abre o gravado
+	static void reabre(final File cand) throws Exception
+	{
+		Aplicacao.edt(new Runnable() {
+			public void run()
+			{
+				try
+				{
+					fmeFrame.gravar(cand);
+					fmeMain.frame.on_novo();
+					fmeFrame.abrir(cand);
+				}
+				catch(Exception e)
+				{
+					throw new RuntimeException(e);
+				}
+			}
+		});
+	}
+
 	static File pasta_geo()
 	{
 		return new File(fmeMain.tempFile(fmeMain.entrada), CBData.LocalInvestimentos.getColValue("geo_dir", 0));
@@ -60,21 +80,7 @@ public class CartografiaTest
 		assertEquals(4, pasta_geo().list().length);
 
 		final File cand = File.createTempFile("cand", ".zip");
-		Aplicacao.edt(new Runnable() {
-			public void run()
-			{
-				try
-				{
-					fmeFrame.gravar(cand);
-					fmeMain.frame.on_novo();
-					fmeFrame.abrir(cand);
-				}
-				catch(Exception e)
-				{
-					throw new RuntimeException(e);
-				}
-			}
-		});
+		reabre(cand);
 		assertEquals("1", CBData.LocalInvestimentos.getColValue("geo", 0));
 		assertEquals(4, pasta_geo().list().length);
 
@@ -84,6 +90,9 @@ public class CartografiaTest
 		assertTrue(Aplicacao.mensagens.elementAt(0).contains("a.shp"));
 		assertEquals("", CBData.LocalInvestimentos.getColValue("geo", 0));
 		assertFalse(anexos.exists());
+		// removida, não volta ao abrir o ficheiro gravado
+		reabre(cand);
+		assertEquals("", CBData.LocalInvestimentos.getColValue("geo", 0));
 
 		Aplicacao.ficheiros = new File[] {f[0], f[1], f[4]};
 		Aplicacao.edt(geo);
@@ -100,19 +109,25 @@ public class CartografiaTest
 			public void run()
 			{
 				fmeMain.frame.on_novo();
-				Toolkit.getDefaultToolkit().getSystemClipboard().setContents(
-						new StringSelection("9000000000001\tGóis\tAlvares\n9000000000002\tSertã\tCastelo\n"), null);
+				// uma freguesia escolhida à mão deixa a combo filtrada pelo concelho dessa linha
 				JTable_Tip j = CBData.LocalInvestimentos.handler.j;
-				j.changeSelection(0, 0, false, false);
+				CBData.LocalInvestimentos.handler.setValueAt("9000000000001", 0, 1);
+				CBData.LocalInvestimentos.handler.setValueAt("Góis", 0, 2);
+				j.getCellEditor(0, 3).getTableCellEditorComponent(j, "", true, 0, 3);
+				CBData.LocalInvestimentos.handler.setValueAt("Alvares", 0, 3);
+				Toolkit.getDefaultToolkit().getSystemClipboard().setContents(
+						new StringSelection("9000000000002\tSertã\tCabeçudo\n9000000000003\tMação\tOrtiga\n"), null);
+				j.changeSelection(1, 0, false, false);
 				for(KeyListener l : j.getKeyListeners())
 					l.keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, 'V'));
 			}
 		});
 		CBTabela t = CBData.LocalInvestimentos;
-		assertEquals("2", t.getColValue("nrlocal", 1));
-		assertEquals("0606", t.getColValue("concelho", 0));
+		assertEquals("3", t.getColValue("nrlocal", 2));
 		assertEquals("060601", t.getColValue("freguesia", 0));
 		assertEquals("0509", t.getColValue("concelho", 1));
-		assertEquals("Castelo", t.getColValue("freguesia_d", 1));
+		assertEquals("050901", t.getColValue("freguesia", 1));
+		assertEquals("141307", t.getColValue("freguesia", 2));
+		assertEquals("Ortiga", t.getColValue("freguesia_d", 2));
 	}
 }

@@ -69,6 +69,7 @@ public class FicheiroTest
 		assertEquals("0606", CBData.Promotor.getByName("concelho").v);
 		assertEquals("Góis", CBData.Promotor.PAG.getJComboBox_Concelho().getSelectedItem());
 		assertTrue(CBData.Promotor.PAG.getJCheckBox_AutSim().isSelected());
+		assertEquals("1", CBData.Promotor.getByName("autoriza").v);
 		assertEquals("0606", CBData.LocalInvestimentos.getColValue("concelho", 0));
 		assertEquals("2", CBData.LocalInvestimentos.getColValue("nrlocal", 1));
 		assertEquals("2", CBData.Caract_Locais.getColValue("local", 0));

@@ -34,6 +34,7 @@ public class ValidacaoTest
 			public void run() { fmeMain.frame.on_novo(); }
 		});
 		assertTrue(mensagens(fmeFrame.validar(), "PG2_Promotor").contains("Nº de Identificação Fiscal - de preenchimento obrigatório"));
+		assertTrue(mensagens(fmeFrame.validar(), "PG2_Promotor").contains("Autorização de dados - de preenchimento obrigatório"));
 		Aplicacao.edt(new Runnable() {
 			public void run() { CBData.Promotor.PAG.getJTextField_NIF().setText("123456789"); }
 		});
@@ -63,5 +64,21 @@ public class ValidacaoTest
 		assertEquals("PG6_LocalInvestimentos", fmeFrame.Paginas.getTag());
 		assertEquals(0, j.getSelectedRow());
 		assertEquals("<html><center>Concelho</center></html>", j.getColumnName(j.getSelectedColumn()));
+	}
+
+	@Test
+	public void mensagemDaInformacaoComplementarLevaAPagina19() throws Exception
+	{
+		Aplicacao.edt(new Runnable() {
+			public void run() { fmeMain.frame.on_novo(); }
+		});
+		CHValid_Msg m = null;
+		for(CHValid_Msg x : fmeFrame.validar().todas())
+			if(x.toString().equals("Informação complementar - de preenchimento obrigatório")) m = x;
+		final CHValid_Msg msg = m;
+		Aplicacao.edt(new Runnable() {
+			public void run() { fmeMain.frame.ir_para(msg); }
+		});
+		assertEquals("txt_inf_comp", fmeFrame.Paginas.getTag());
 	}
 }
