@@ -40,19 +40,24 @@ class CHCampo_Opt extends CHCampo
 	String getComponentValue()
 	{
 		for(int i = 0; i < comps.size(); i++)
-			if(comps.elementAt(i).isSelected()) return values[values.length - comps.size() + i];
+			if(comps.elementAt(i).isSelected()) return valor(i);
 		return "";
 	}
 
 	void showValue()
 	{
 		boolean nenhum = true;
-		int d = values.length - comps.size();
 		for(int i = 0; i < comps.size(); i++)
-			if(values[d + i].equals(v)) nenhum = false;
+			if(valor(i).equals(v)) nenhum = false;
 		if(nenhum && dummy != null) dummy.setSelected(true);
 		for(int i = 0; i < comps.size(); i++)
-			comps.elementAt(i).setSelected(values[d + i].equals(v));
+			comps.elementAt(i).setSelected(valor(i).equals(v));
+	}
+
+	// Valor da i-ésima caixa
+	String valor(int i)
+	{
+		return values[values.length - comps.size() + i];
 	}
 
 	JComponent getComponent()

@@ -31,12 +31,13 @@ public class OperacaoTest
 		return -1;
 	}
 
-	static void periodo(String local, String fim)
+	// Pedido novo com o período de investimento até fim e o primeiro local
+	static void novo(String fim)
 	{
 		fmeMain.frame.on_novo();
 		CBData.RegistoLocalizacao.getByName("investIni").setStringValue("2013-01-01");
 		CBData.RegistoLocalizacao.getByName("investFim").setStringValue(fim);
-		NomesTest.escreve(CBData.LocalInvestimentos, "poligono", 0, local);
+		NomesTest.escreve(CBData.LocalInvestimentos, "poligono", 0, "9000000000001");
 	}
 
 	@Test
@@ -46,7 +47,7 @@ public class OperacaoTest
 		Aplicacao.edt(new Runnable() {
 			public void run()
 			{
-				periodo("9000000000001", "2013-12-31");
+				novo("2013-12-31");
 				CBData.Promotor.PAG.getJCheckBox_AR().doClick();
 				NomesTest.escreve(CBData.Caract_Preparacao, "local", 0, "1");
 				NomesTest.escreve(CBData.Caract_Preparacao, "data", 0, "2013-05");
@@ -74,7 +75,7 @@ public class OperacaoTest
 		Aplicacao.edt(new Runnable() {
 			public void run()
 			{
-				periodo("9000000000001", "2014-12-31");
+				novo("2014-12-31");
 				NomesTest.escreve(CBData.LocalInvestimentos, "poligono", 1, "9000000000002");
 				// sem nenhuma subacção assinalada, a combo oferece todas as tipologias
 				JTable_Tip j = CBData.LocalInvestimentos.handler.j;
