@@ -223,7 +223,7 @@ class CBData extends XMLDataHandler
 		_dataInv.add(new Vector<DateInv>());
 		_dataInv.add(new Vector<DateInv>());	// Intervencoes
 
-		double[] total233 = new double[4];
+		double[] total233 = new double[5];
 		total233[0] =
 		total233[1] =
 		total233[2] = 0;
@@ -286,10 +286,11 @@ class CBData extends XMLDataHandler
 
 			val = _lib.to_double(elab.getColValue(iva, i));
 
-			if(!elab.getColValue("data_rel", i).equals(""))
+			if(!elab.getColValue("data_rel", i).equals("") && !tipo.equals(""))
 			{
 				// The last character of accao_d is a digit from 1 to 4 and picks the dated list at
-				// index digit-1, while total233 below uses the digit itself as its index.
+				// index digit-1, while total233 below uses the digit itself as its index; a row with
+				// no action has no list.
 				_dataInv.elementAt((int)_lib.to_double(tipo.charAt(tipo.length()-1)+"")-1).add(
 					new DateInv(elab.getColValue("data_rel", i).split("-")[0], val));
 			}
@@ -631,6 +632,8 @@ class CBData extends XMLDataHandler
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Não foi possível copiar os ficheiros de cartografia.", "Cartografia",
+				JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 	}

@@ -214,7 +214,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 				for (int j=0; j < tab.dados.size(); j++)
 				{
 					if (getColValue("n_local", i).equalsIgnoreCase(tab.getColValue("n_local", j)) &&
-							getColValue("rubrica", i).equalsIgnoreCase(tab.getColValue("rubrica", j)) && (getColValue("dossier", j).equalsIgnoreCase(nrdossier)))
+							getColValue("rubrica", i).equalsIgnoreCase(tab.getColValue("rubrica", j)) && (tab.getColValue("dossier", j).equalsIgnoreCase(nrdossier)))
 					{
 						tab.setColValue("investimento", j, getColValue("investimento", i));
 						tab.setColValue("taxa_iva", j, getColValue("taxa_iva", i));
@@ -227,16 +227,14 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 		}
 		else
 		{
-			// Here the dossier is read from this table at index i, which runs over tab. The i <
-			// dados.size() test is evaluated before that read and stops it going past this table's
-			// rows.
+			// Here i runs over tab and j over this table, whose row j gives the dossier to match.
 			for (int i=0; i < tab.dados.size(); i++)
 			{
 				for (int j=0; j < dados.size(); j++)
 				{
 					nrdossier = getColValue("dossier", j);
 					if (getColValue("n_local", j).equalsIgnoreCase(tab.getColValue("n_local", i)) &&
-							getColValue("rubrica", j).equalsIgnoreCase(tab.getColValue("rubrica", i))&& i < dados.size() && (getColValue("dossier", i).equalsIgnoreCase(nrdossier)))
+							getColValue("rubrica", j).equalsIgnoreCase(tab.getColValue("rubrica", i)) && (tab.getColValue("dossier", i).equalsIgnoreCase(nrdossier)))
 					{
 						tab.setColValue("investimento", i, getColValue("investimento", j));
 						tab.setColValue("taxa_iva", i, getColValue("taxa_iva", j));
@@ -383,9 +381,9 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 				if (!getColValue("dossier", i).isEmpty())
 				{
 					if (getColValue("designacao", i).isEmpty())
-						err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Designa\u00e7\u00e3o - %o"));
+						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("designacao"), this), "Linha %L: Designa\u00e7\u00e3o - %o"));
 					if (getColValue("rubrica_d", i).isEmpty())
-						err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Rubrica de Investimento - %o"));
+						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("rubrica_d"), this), "Linha %L: Rubrica de Investimento - %o"));
 					if (!getColValue("rubrica_d", i).isEmpty())
 					{
 						// A lookup that does not return the same text means the chosen rubrica is
@@ -395,7 +393,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 							err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("dossier"), this), "Linha %L: Rubrica de Investimento - Rubrica de Investimento n\u00e3o corresponde a esta Medida"));
 					}
 					if (getColValue("tipo_d", i).isEmpty())
-						err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Tipo de Investimento - %o"));
+						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("tipo_d"), this), "Linha %L: Tipo de Investimento - %o"));
 					if (!getColValue("tipo_d", i).isEmpty())
 					{
 						String rubinv = CTabelas.TipoRegisto.lookup(1, getColValue("tipo_d", i), 1);
@@ -405,22 +403,22 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 					if (getColValue("investimento", i).isEmpty())
 					{
 						if (iva)
-							err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Investimento sem Iva - %o"));
+							err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("investimento"), this), "Linha %L: Investimento sem Iva - %o"));
 						else
-							err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Investimento Total - %o"));
+							err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("investimento"), this), "Linha %L: Investimento Total - %o"));
 					}
 					if (getColValue("unidade", i).isEmpty())
-						err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Unidade - %o"));
+						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("unidade"), this), "Linha %L: Unidade - %o"));
 					if (getColValue("quantidade", i).isEmpty())
-						err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Quantidade - %o"));
+						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("quantidade"), this), "Linha %L: Quantidade - %o"));
 					// Investimento Elegivel is required only under regime "0" and Taxa de IVA only
 					// when IVA is shown, matching the editable flags set in on_update_colunas.
 					if (getColValue("inv_eleg", i).isEmpty() && regime)
-						err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Investimento Eleg\u00edvel - %o"));
+						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("inv_eleg"), this), "Linha %L: Investimento Eleg\u00edvel - %o"));
 					if (getColValue("taxa_iva", i).isEmpty() && iva)
-						err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Taxa de Iva - %o"));
+						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("taxa_iva"), this), "Linha %L: Taxa de Iva - %o"));
 					if (getColValue("n_local", i).isEmpty())
-						err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: N\u00ba de Local - %o"));
+						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("n_local"), this), "Linha %L: N\u00ba de Local - %o"));
 					if (getColValue("data", i).isEmpty())
 						err_list.add_msg(new CHValid_Msg(new TabError(i, c, this), "Linha %L: Data de Realiza\u00e7\u00e3o - %o"));
 				}
@@ -433,9 +431,10 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 
 					// ultimo dia do mes da data de realizacao
 					cal.setTime(dt_qi);
-					// Adding one month and then taking away one day moves, for example, day 15 of
-					// a month to day 14 of the next. That later date is compared with the start,
-					// and the realization date itself with the end.
+					// From the first of the month, adding one month and taking away one day gives
+					// the month's last day. That date is compared with the start, and the
+					// realization date itself with the end.
+					cal.set(Calendar.DAY_OF_MONTH, 1);
 					cal.add(Calendar.MONTH, 1);
 					cal.add(Calendar.DAY_OF_MONTH, -1);
 

@@ -384,7 +384,7 @@ class CBTabela_Preparacao extends CBTabela {
 			 if( !isRowEmpty(k))
 				 if (getColValue("mato1", k).equals("Mecânica X Mista"))
 					 if (!getColValue("mato2", k).matches("\\d{2}% x \\d{2}%"))
-						 err_list_aux.add_msg(new CHValid_Msg("mato2",'E',"Linha " + (k+1) + ": % Mecânica x % Mista - Formato incorrecto (formato correcto - 10% x 90%)",k,getColIndex("nparcelario")));
+						 err_list_aux.add_msg(new CHValid_Msg("mato2",'E',"Linha " + (k+1) + ": % Mecânica x % Mista - Formato incorrecto (formato correcto - 10% x 90%)",k,getColIndex("mato2")));
 		 }
 			
 		return err_list_aux;

@@ -33,7 +33,7 @@ public class FormUpdater {
 		System.out.println(_versao);
         
 		try {
-			String appfilename = getAppFilename(getClass().getProtectionDomain().getCodeSource().getLocation().getPath());
+			String appfilename = getAppFilename(URLDecoder.decode(getClass().getProtectionDomain().getCodeSource().getLocation().getPath(), "UTF-8"));
 			
 	        String update_link = hasUpdate();
 			if (update_link != null) {
@@ -80,11 +80,15 @@ public class FormUpdater {
 	        
 	        in = new BufferedInputStream(url.openStream());
 	        baos = new ByteArrayOutputStream();
-	        readed = in.read(data, 0, 512);
-	    	while (readed != -1) {                 
-	    		baos.write(data, 0, readed);
-	    		readed = in.read(data, 0, 512);
-	    	}
+	        try {
+	        	readed = in.read(data, 0, 512);
+	        	while (readed != -1) {
+	        		baos.write(data, 0, readed);
+	        		readed = in.read(data, 0, 512);
+	        	}
+	        } finally {
+	        	in.close();
+	        }
 	    	response = new StringBuffer(new String(baos.toByteArray()));
 			baos.close();
 			System.out.println(response);
@@ -141,15 +145,21 @@ public class FormUpdater {
 		
         URL url = new URL(ufile);
         in = new BufferedInputStream(url.openStream());
-    	fos = new FileOutputStream("form.zip");
-    	bos = new BufferedOutputStream(fos);
-    	readed = in.read(data, 0, 1024);
-    	while (readed != -1) {                 
-    		bos.write(data, 0, readed);
-    		readed = in.read(data, 0, 1024);
-    	}
-    	
-	   	bos.close();
+        try {
+        	fos = new FileOutputStream("form.zip");
+        	bos = new BufferedOutputStream(fos);
+        	try {
+        		readed = in.read(data, 0, 1024);
+        		while (readed != -1) {
+        			bos.write(data, 0, readed);
+        			readed = in.read(data, 0, 1024);
+        		}
+        	} finally {
+        		bos.close();
+        	}
+        } finally {
+        	in.close();
+        }
 	}
 	
 	private static void copyfile(String srFile, String dtFile) throws Exception {
@@ -159,15 +169,18 @@ public class FormUpdater {
 	    InputStream in = new FileInputStream(f1);
 	      
 	    //For Overwrite the file.
-	    OutputStream out = new FileOutputStream(f2);
-	 
-	    byte[] buf = new byte[1024];
-	    int len;
-	    while ((len = in.read(buf)) > 0){
-	       out.write(buf, 0, len);
+	    OutputStream out = null;
+	    try {
+	    	out = new FileOutputStream(f2);
+	    	byte[] buf = new byte[1024];
+	    	int len;
+	    	while ((len = in.read(buf)) > 0){
+	    		out.write(buf, 0, len);
+	    	}
+	    } finally {
+	    	in.close();
+	    	if (out != null) out.close();
 	    }
-	    in.close();
-	    out.close();
 	    System.out.println("File copied.");
 	}
 
@@ -198,28 +211,34 @@ public class FormUpdater {
 		String tempSlash = dir.getCanonicalPath() + File.separator;
 		ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
 		ZipEntry entry;
-		while ((entry = in.getNextEntry()) != null) {
-			File target = new File(tempSlash + entry.getName());
-			// skip entries that would land outside the target folder
-			if (!target.getCanonicalPath().startsWith(tempSlash)) {
-				continue;
-			}
-			if (entry.isDirectory()) {
-				target.mkdirs();
-			} else {
-				File par = target.getParentFile();
-				if (!par.exists()) {
-					par.mkdirs();
+		try {
+			while ((entry = in.getNextEntry()) != null) {
+				File target = new File(tempSlash + entry.getName());
+				// skip entries that would land outside the target folder
+				if (!target.getCanonicalPath().startsWith(tempSlash)) {
+					continue;
 				}
-				OutputStream out = new FileOutputStream(target);
-				int count;
-				while ((count = in.read(data)) > 0) {
-					out.write(data, 0, count);
+				if (entry.isDirectory()) {
+					target.mkdirs();
+				} else {
+					File par = target.getParentFile();
+					if (!par.exists()) {
+						par.mkdirs();
+					}
+					OutputStream out = new FileOutputStream(target);
+					try {
+						int count;
+						while ((count = in.read(data)) > 0) {
+							out.write(data, 0, count);
+						}
+					} finally {
+						out.close();
+					}
 				}
-				out.close();
 			}
+		} finally {
+			in.close();
 		}
-		in.close();
 	}
 	
 	

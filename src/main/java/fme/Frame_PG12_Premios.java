@@ -115,6 +115,7 @@ public class Frame_PG12_Premios extends DefaultFrame
 		// again after a hide.
 		this.getJPanel_Header1().setVisible(state);
 		this.getJPanel_premioRendi().setVisible(state);
+		this.getJPanel_premioRendiR2().setVisible(state);
 		if (state)
 		{
 			panels.add(getJPanel_Header1());

@@ -681,7 +681,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 						// Mutual exclusion is done by hand here, because this listener does not go
 						// through the ZIF ButtonGroup.
 						jCheckBox_nao.setSelected(false);
-						if (jCheckBox_PGFNao.isSelected())
+						if (getJCheckBox_PGFNao().isSelected())
 						{
 							if (CBData.Promotor.getByName("tipologia").v.equalsIgnoreCase("003")) getJButtonZIF().setEnabled(true);
 						}
@@ -693,7 +693,12 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 							getJButtonZIF().setEnabled(false);
 						}
 					}
-					else state = false;
+					else
+					{
+						state = false;
+						CBData.RegistoLocalizacao.getByName("botaoAnexo").clear();
+						getJButtonZIF().setEnabled(false);
+					}
 					// Column 14 of LocalInvestimentos is editable exactly when ZIF "Sim" is
 					// selected.
 					CBData.LocalInvestimentos.cols[14].editable =  state;
@@ -720,14 +725,15 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 					{
 						state = true;
 						jCheckBox_sim.setSelected(false); 
+						CBData.RegistoLocalizacao.getByName("botaoAnexo").clear();
 						getJButtonZIF().setEnabled(false);
 						getJTable_Tip().setEnabled(false);
 
 					}
 					else state = false;
-					// Column 14 is set editable on every "Não" action, whatever the local state
-					// computed above.
-					CBData.LocalInvestimentos.cols[14].editable = true;
+					// Column 14 is editable only while ZIF "Sim" is selected, which "Não" has just
+					// cleared.
+					CBData.LocalInvestimentos.cols[14].editable = jCheckBox_sim.isSelected();
 				}
 			});
 		}
@@ -1333,8 +1339,9 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 					Frame_PG12_Premios page12 = (Frame_PG12_Premios)fmeFrame.Paginas.getPage("PG12_Premios");
 					if (jCheckBox_FlorestacaoAbandonadas.isSelected())
 					{
-						if (!jCheckBox_FlorestacaoAgricola.isSelected()) page12.getJTable_Tip_PremioRendi().setVisible(false);
-						else page12.getJTable_Tip_PremioRendi().setVisible(true);
+						if (page12 != null)
+							if (!jCheckBox_FlorestacaoAgricola.isSelected()) page12.getJTable_Tip_PremioRendi().setVisible(false);
+							else page12.getJTable_Tip_PremioRendi().setVisible(true);
 						// The same zif_pgf "1" rule as in actframe pre-ticks this sub-panel's
 						// PGF/AFN box.
 						if (CBData.RegistoLocalizacao.getByName("zif_pgf").v.equals("1")) getJCheckBox_FlorestaPGF_AFNAbandonadas().setSelected(true);

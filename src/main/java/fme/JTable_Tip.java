@@ -235,13 +235,13 @@ class JTable_Tip extends JTable {
      try
       {
      	  String s;
-        // Cell tooltip shows the cleaned cell text; empty text clears the tooltip. A null cell
-        // value is caught here and only logged.
+        // Cell tooltip shows the cleaned cell text; empty text, or a null cell value, clears the
+        // tooltip.
         jc.setToolTipText(((s = fmeFrame.clean(this.getValueAt(rowIndex, vColIndex).toString()).trim()).length() == 0) ? null : s);
       }
      catch(RuntimeException e)
       {
-    	  e.printStackTrace();
+    	  jc.setToolTipText(null);
       }
 
      if (rowIndex == this.getEditingRow() && vColIndex == this.getEditingColumn())

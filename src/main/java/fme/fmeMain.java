@@ -131,12 +131,14 @@ public class fmeMain
 	        in = new BufferedInputStream(url.openStream());
 	        ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	        byte[] data = new byte[512];
-	        int readed = in.read(data,0,512);
-	        	        
-	        while (readed != -1) {
-	        	
-	            baos.write(data, 0, readed);
-	            readed = in.read(data,0,512);
+	        try {
+	        	int readed = in.read(data,0,512);
+	        	while (readed != -1) {
+	        		baos.write(data, 0, readed);
+	        		readed = in.read(data,0,512);
+	        	}
+	        } finally {
+	        	in.close();
 	        }
 
 	        response = new StringBuffer(new String(baos.toByteArray()));
@@ -186,11 +188,14 @@ public class fmeMain
 	        in = new BufferedInputStream(url.openStream());
 	        ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	        byte[] data = new byte[512];
-	        int readed = in.read(data,0,512);      	        
-	        while (readed != -1) {
-	        	
-	            baos.write(data, 0, readed);
-	            readed = in.read(data,0,512);
+	        try {
+	        	int readed = in.read(data,0,512);
+	        	while (readed != -1) {
+	        		baos.write(data, 0, readed);
+	        		readed = in.read(data,0,512);
+	        	}
+	        } finally {
+	        	in.close();
 	        }
 
 	        response = new StringBuffer(new String(baos.toByteArray()));
@@ -218,30 +223,29 @@ public class fmeMain
 			String routeconnect = "No route to host: connect";
 			String linkconnect = "http://203.0.113.116/balcao/";
 			String link2connect = "balcao.portal.example";
-			
-			// getMessage() can be null for some exceptions, and then these checks throw from
-			// inside the catch block.
-			if(ex.getMessage().toLowerCase().contains(routeconnect.toLowerCase()))
+			// getMessage() can be null for some exceptions: the checks then read the exception's name
+			String erro = ex.getMessage() != null ? ex.getMessage() : ex.toString();
+			if(erro.toLowerCase().contains(routeconnect.toLowerCase()))
 			{
 				JOptionPane.showMessageDialog(null,"<html><center>Não foi possível enviar a candidatura.</center> Por favor, verifique a sua ligação de Internet.</html>");
 			}
 
-			if(ex.getMessage().toLowerCase().contains(linkconnect.toLowerCase()))
+			if(erro.toLowerCase().contains(linkconnect.toLowerCase()))
 			{
 				JOptionPane.showMessageDialog(null,"<html>Não foi possível contactar o servidor para submissão da sua candidatura. " +
 						"<br> Volte a tentar, se o problema persistir contacte o suporte do FUNDOVERDE.</html>");
 			}
-			if(ex.getMessage().toLowerCase().contains(link2connect.toLowerCase()))
+			if(erro.toLowerCase().contains(link2connect.toLowerCase()))
 			{
 				JOptionPane.showMessageDialog(null,"<html>Não foi possível contactar o servidor para submissão da sua candidatura. " +
 						"<br> Volte a tentar, se o problema persistir contacte o suporte do FUNDOVERDE.</html>");
 			}
 			// The generic message is shown only when none of the three known patterns matched, so
 			// exactly one dialog appears per known case.
-			if(!ex.getMessage().toLowerCase().contains(routeconnect.toLowerCase()) && !ex.getMessage().toLowerCase().contains(linkconnect.toLowerCase()) 
-					&& !ex.getMessage().toLowerCase().contains(link2connect.toLowerCase()))
+			if(!erro.toLowerCase().contains(routeconnect.toLowerCase()) && !erro.toLowerCase().contains(linkconnect.toLowerCase()) 
+					&& !erro.toLowerCase().contains(link2connect.toLowerCase()))
 			{
-				JOptionPane.showMessageDialog(null,"Erro na ligação: " + ex.getMessage());		
+				JOptionPane.showMessageDialog(null,"Erro na ligação: " + erro);		
 			}
 			ex.printStackTrace();
 		}
