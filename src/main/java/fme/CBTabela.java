@@ -62,7 +62,7 @@ abstract class CBTabela extends XMLDataHandler
 	}
 
 	// Sem nenhum valor, em nenhuma coluna
-	boolean isEmpty1()
+	boolean isBlank()
 	{
 		for(int i = 0; i < dados.size(); i++)
 			if(!isRowBlank(i)) return false;
@@ -241,7 +241,7 @@ abstract class CBTabela extends XMLDataHandler
 
 	void stop_editing()
 	{
-		if(handler != null) handler.__garbage_stop_editing();
+		if(handler != null) handler.stop_editing();
 	}
 
 	void after_open()
@@ -321,7 +321,7 @@ abstract class CBTabela extends XMLDataHandler
 
 	public String xmlPrint()
 	{
-		if(!started || cols == null || (isEmpty1() && !force_xml)) return "";
+		if(!started || cols == null || (isBlank() && !force_xml)) return "";
 		int n = dados.size();
 		while(n > 0 && isRowBlank(n - 1)) n--;
 		String xml = "\n<" + tag + ">\n";

@@ -56,7 +56,7 @@ class CBTabela_CaractInvestimento extends CBTabela {
 
 	/** Validação do preenchimento da tabela */
 	CHValid_Grp validar(CHValid_Grp err_list) {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if (err_list == null)
 			err_list = new CHValid_Grp(this, "Remoção de material ardido/ Redução de densidades");
 

@@ -365,7 +365,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 	CHValid_Grp validar(CHValid_Grp err_list)
 	{
 		// Ends any cell edit still open, so the value being typed is part of the check.
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		if (err_list == null) err_list = new CHValid_Grp(this, "Caracteriza\u00e7\u00e3o de Investimentos");
 		if (!isEmpty())

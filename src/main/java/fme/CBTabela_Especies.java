@@ -45,7 +45,7 @@ class CBTabela_Especies extends CBTabela {
 	/** Validação do preenchimento da tabela */
 	CHValid_Grp validar(CHValid_Grp err_list) {
 
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if (err_list == null)
 			err_list = new CHValid_Grp(this, "Espécies a Instalar");
 

@@ -989,7 +989,7 @@ class CBTabela_LocalInvestimentos extends CBTabela
   validarFreg ( CHValid_Grp err_list )
   {
     // Ends any cell edit in progress, so the check sees the value last typed.
-    handler.__garbage_stop_editing ( );
+    handler.stop_editing ( );
 
     if ( err_list == null )
     {
@@ -1039,7 +1039,7 @@ class CBTabela_LocalInvestimentos extends CBTabela
   validar ( CHValid_Grp err_list )
   {
 
-    handler.__garbage_stop_editing ( );
+    handler.stop_editing ( );
     if ( err_list == null )
     {
       err_list = new CHValid_Grp ( this, "Localização de Investimentos" );

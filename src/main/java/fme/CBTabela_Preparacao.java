@@ -302,7 +302,7 @@ class CBTabela_Preparacao extends CBTabela {
 
 			// Values the user already entered in the operations table are carried over into the
 			// rebuilt rows before the data is replaced.
-			if (!CBData.CaractOperacao11.isEmpty1()) {
+			if (!CBData.CaractOperacao11.isBlank()) {
 				CBData.CaractOperacao11.verificaValores(temp);
 			}
 
@@ -362,7 +362,7 @@ class CBTabela_Preparacao extends CBTabela {
 	/** Validação do preenchimento da tabela */
 	CHValid_Grp validar(CHValid_Grp err_list) {
 
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if (err_list == null)
 			err_list = new CHValid_Grp(this, "Caracterização dos Locais");
 		
@@ -393,7 +393,7 @@ class CBTabela_Preparacao extends CBTabela {
 	/** Validação do preenchimento da tabela */
 	CHValid_Grp validar2(CHValid_Grp err_list) {
 
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if (err_list == null)
 			err_list = new CHValid_Grp(this, "Caracterização dos Locais");
 			

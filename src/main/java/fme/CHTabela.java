@@ -183,7 +183,7 @@ class CHTabela extends AbstractTableModel
 	}
 
 	// Termina a edição de uma célula, guardando o valor
-	void __garbage_stop_editing()
+	void stop_editing()
 	{
 		if(j != null && j.isEditing()) j.getCellEditor().stopCellEditing();
 	}
