@@ -335,7 +335,7 @@ class CBData extends XMLDataHandler
 		stop_editing();
 		for(int i = 0; i < fmeFrame.Load.size(); i++)
 		{
-			fmePagina f = (fmePagina)fmeFrame.Load.elementAt(i);
+			fmePagina f = fmeFrame.Load.elementAt(i);
 			((Pagina_Base)f.frame).clear_page();
 		}
 

@@ -128,7 +128,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 				if (!CBData.CaractOperacao11.getColValue("n_local", i).equalsIgnoreCase("") &&
 						(!locs.contains(CBData.CaractOperacao11.getColValue("n_local", i))))
 				{
-					N_local.data_table.add((String[]) CBData.CaractOperacao11.dados.elementAt(i));
+					N_local.data_table.add(CBData.CaractOperacao11.dados.elementAt(i));
 					locs.add(CBData.CaractOperacao11.getColValue("n_local", i));
 				}
 			}
@@ -286,22 +286,22 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 		int n = 1;
 		for (int i = 0; i < dados.size(); i++)
 			if (!getColValue("n_local", i).equalsIgnoreCase(""))
-				((String[]) dados.elementAt(i))[0] = Integer.toString(n++);
+				dados.elementAt(i)[0] = Integer.toString(n++);
 		for (int i = 0; i < CBData.CaractIntervencoes.dados.size(); i++)
 			if (!CBData.CaractIntervencoes.getColValue("investimento", i).equalsIgnoreCase(""))
-				((String[]) CBData.CaractIntervencoes.dados.elementAt(i))[0] = Integer.toString(n++);
+				CBData.CaractIntervencoes.dados.elementAt(i)[0] = Integer.toString(n++);
 			else if (CBData.CaractIntervencoes.getColValue("investimento", i).equalsIgnoreCase("")  && !CBData.CaractIntervencoes.getColValue("n_dossier", i).equalsIgnoreCase(""))
-				((String[]) CBData.CaractIntervencoes.dados.elementAt(i))[0] = "";
+				CBData.CaractIntervencoes.dados.elementAt(i)[0] = "";
 		for (int i = 0; i < CBData.Caract3T.dados.size(); i++)
 			if (!CBData.Caract3T.getColValue("nrlocal", i).equalsIgnoreCase(""))
-				((String[]) CBData.Caract3T.dados.elementAt(i))[0] = Integer.toString(n++);
+				CBData.Caract3T.dados.elementAt(i)[0] = Integer.toString(n++);
 			else if (CBData.Caract3T.getColValue("nrlocal", i).equalsIgnoreCase("")  && !CBData.Caract3T.getColValue("dossier", i).equalsIgnoreCase(""))
-				((String[]) CBData.Caract3T.dados.elementAt(i))[0] = "";
+				CBData.Caract3T.dados.elementAt(i)[0] = "";
 		for (int i = 0; i < CBData.elab.dados.size(); i++)
 			if (!CBData.elab.getColValue("accao_d", i).equalsIgnoreCase(""))
-				((String[]) CBData.elab.dados.elementAt(i))[0] = Integer.toString(n++);
+				CBData.elab.dados.elementAt(i)[0] = Integer.toString(n++);
 			else if (CBData.elab.getColValue("accao_d", i).equalsIgnoreCase("")  && !CBData.elab.getColValue("dossier_d", i).equalsIgnoreCase(""))
-				((String[]) CBData.elab.dados.elementAt(i))[0] = "";
+				CBData.elab.dados.elementAt(i)[0] = "";
 	}
 
 	//----------------------------------------------------------
@@ -314,11 +314,11 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 		int n = 0;
 		for (int i = 0; i < dados.size(); i++)
 		{
-			velho[i] = ((String[]) dados.elementAt(i))[ordCol];
+			velho[i] = dados.elementAt(i)[ordCol];
 			// Empty rows get "" and do not use up a number, so the filled rows are numbered 1, 2,
 			// 3... with no gaps.
 			novo[i] = isRowEmpty(i) ? "" : Integer.toString(++n);
-			((String[]) dados.elementAt(i))[ordCol] = novo[i];
+			dados.elementAt(i)[ordCol] = novo[i];
 		}
 		handler.j.repaint();
 	}
@@ -376,7 +376,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 			Date data_fim = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("investFim").v);
 			for (int i = 0; i < dados.size(); i++)
 			{
-				String[] row = (String[]) dados.elementAt(i);
+				String[] row = dados.elementAt(i);
 				getMask(i);
 				if (!getColValue("dossier", i).isEmpty())
 				{

@@ -191,9 +191,9 @@ class CBTabela_LocalInvestimentos extends CBTabela
     {
       // The old and new numbers are kept side by side, so update_key can map each old local number
       // to its new one.
-      velho[i] = ( (String[])dados.elementAt ( i ) )[ordCol];
+      velho[i] = dados.elementAt ( i )[ordCol];
       novo[i] = isRowEmpty ( i ) ? "" : Integer.toString ( ++n );
-      ( (String[])dados.elementAt ( i ) )[ordCol] = novo[i];
+      dados.elementAt ( i )[ordCol] = novo[i];
     }
 
     // The EstabAgr table is refreshed before update_key, so the key update works on the current

@@ -110,7 +110,7 @@ class CBTabela_Preparacao extends CBTabela {
 			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
 				if (!CBData.LocalInvestimentos.getColValue("nrlocal", i).equalsIgnoreCase("")) {
 					if ((!locs.contains(CBData.LocalInvestimentos.getColValue("nrlocal", i)))) {
-						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
+						N_local.data_table.add(CBData.LocalInvestimentos.dados.elementAt(i));
 						locs.add(CBData.LocalInvestimentos.getColValue("nrlocal", i));
 					}
 				}

@@ -273,7 +273,7 @@ public class FormUpdater {
 			lastidx = sb.lastIndexOf("/");
 		if (lastidx < 0)
 			return "";
-		return (String) sb.substring(lastidx+1, sb.length());
+		return sb.substring(lastidx+1, sb.length());
 	}
 
 }

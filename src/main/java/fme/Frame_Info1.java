@@ -261,7 +261,7 @@ public class Frame_Info1 extends DefaultFrame implements Pagina_Base
     print_handler.start();
     // Scaling uses the 655x302 pane size, not the preferred size. The 1.1 factor only applies to
     // that 302 height, giving 332.
-    print_handler.scaleToWidth((int) jContentPane.getWidth());
+    print_handler.scaleToWidth(jContentPane.getWidth());
     print_handler.scaleToHeight((int) (1.1 * jContentPane.getHeight()));
     print_handler.margem_x = 20;
     print_handler.margem_y = 50;

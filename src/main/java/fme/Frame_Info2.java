@@ -188,7 +188,7 @@ public class Frame_Info2 extends DefaultFrame implements Pagina_Base
 
     print_handler = new CHPrint(this);
     print_handler.start();
-    print_handler.scaleToWidth((int) jContentPane.getWidth());
+    print_handler.scaleToWidth(jContentPane.getWidth());
     // A factor of 2.1 on the 302px pane height gives 634. That scaled height has to take in
     // content that reaches 557, below the top margin of 50.
     print_handler.scaleToHeight((int) (2.1 * jContentPane.getHeight()));

@@ -438,7 +438,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	public void print_page()
 	{
 		String caption = fmeFrame.Paginas.getCaption();
-		print_handler = new CHPrint((Pagina_Base)this);
+		print_handler = new CHPrint(this);
 		print_handler.start();
 		print_handler.scaleToWidth((int)(1.05*jPanel_panel2111.getWidth()));
 		print_handler.margem_y = 50;
