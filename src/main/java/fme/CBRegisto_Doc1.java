@@ -25,10 +25,8 @@ class CBRegisto_Doc1 extends CBRegisto {
 		visto.dummy = PAG.jCheckBox_VistoClear;
 		Campos.add(visto);
 		
-		// The list starts at the y of the column label; the other numbers are passed to DocList as
-		// they stand.
 		mostra = new DocList(this, CTabelas.Doc1, PAG.getjPanel_Docs(),
-				PAG.jLabel_ColunaFrame.getY(), 12, 616, 49);
+				PAG.jLabel_ColunaFrame.getY(), Frame_Doc1.box_left, Frame_Doc1.box_width, Frame_Doc1.col_width);
 		
 		// a lista é dimensionada usando o y da label da coluna da frame
 		refresh();

@@ -23,7 +23,7 @@ class CBRegisto_Docs extends CBRegisto {
 		// With a null table no list is built and refresh() shows an empty layout.
 		if (tab != null)
 			lista = new DocList(this, tab, PAG.getJPanel_Docs(),
-					PAG.jLabel_ColunaFrame.getY(), 12, 616, 49);
+					PAG.jLabel_ColunaFrame.getY(), Frame_Docs.box_left, Frame_Docs.box_width, Frame_Docs.col_width);
 
 		refresh();
 		String chk[] = { "1" };

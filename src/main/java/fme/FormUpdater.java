@@ -106,7 +106,7 @@ public class FormUpdater {
 				return null;
 			} else {
 				
-				String form_version = "5.01 de 2013-01-22";
+				String form_version = CBData.vs;
 				double form_vsnum = _lib.to_double( form_version.substring(0,5) );
 				System.out.println("form_vsnum: " + form_vsnum);
 				double update_vsnum = _lib.to_double( versao.substring(0,5) ); 

@@ -42,7 +42,7 @@ public class Frame_A0_Params extends DefaultFrame implements Pagina_Base {
 	
 	@Override
 	public void set_params(HashMap params) {
-		jLabel_Testes.setText(CBData.server.equals("sgo")?"VERSÃO GPP 5.01 de 2013-01-22":CBData.server.startsWith("10")?"VERSÃO DRAP 5.01 de 2013-01-22":"");
+		jLabel_Testes.setText(CBData.server.equals("sgo")?"VERSÃO GPP "+CBData.vs:CBData.server.startsWith("10")?"VERSÃO DRAP "+CBData.vs:"");
 		jLabel_Medida.setText(fmeFrame.centered(((String) params.get("MEDIDA")).replaceAll("\\\\n", "<br>")));
 		jLabel_Aviso.setText((String) params.get("AVISO"));
 		jLabel_Selected.setText(fmeFrame.centered(((String) params.get("SELECTED")).replaceAll("\\\\n", "<br>")));

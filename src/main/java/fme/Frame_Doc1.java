@@ -95,8 +95,7 @@ public class Frame_Doc1 extends DefaultFrame implements Pagina_Base {
         this.setBorder(null);
           this.getContentPane().setLayout(null);
           this.setDebugGraphicsOptions(0);
-          // Integer.MAX_VALUE in both directions leaves the maximum size unbounded.
-          this.setMaximumSize(new Dimension(2147483647, 2147483647));
+          this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
 	/**
@@ -145,7 +144,7 @@ public class Frame_Doc1 extends DefaultFrame implements Pagina_Base {
 			jLabel_Titulo.setText("VERIFICAÇÃO - Controlo Administrativo");
 			jLabel_Titulo.setFont(fmeFrame.letra_bold);
 			jLabel_ColunaFrame = new JLabel();
-			jLabel_ColunaFrame.setBounds(new Rectangle(579, 84, 49, 49));
+			jLabel_ColunaFrame.setBounds(new Rectangle(579, 84, col_width, 49));
 			jLabel_ColunaFrame.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.SystemColor.inactiveCaption, 1));
 			jLabel_Notas = new JLabel();
 			// The notes label starts 6 pixels below the column frame. setComponentSize keeps this

@@ -278,7 +278,7 @@ public class Frame_PG10_CaractLocais2 extends DefaultFrame implements Pagina_Bas
 		{
 			// The table is given its own frame and calls getJPanel_Preparacao; that is safe only
 			// because the frame field is set before getJScrollPane_Preparacao runs.
-			jTable_Preparacao = new JTable_Tip(60, 31, getJPanel_Preparacao());
+			jTable_Preparacao = new JTable_Tip(60, JTable_Tip.STANDARD_BUTTONS, getJPanel_Preparacao());
 		}
 
 		return jTable_Preparacao;
@@ -343,7 +343,7 @@ public class Frame_PG10_CaractLocais2 extends DefaultFrame implements Pagina_Bas
 		{
 			// Same order rule as the preparation table: jPanel_Instalacao must be set before this
 			// runs, or the getter loops back into building a new frame.
-			jTable_Instalacao = new JTable_Tip(60, 31, getJPanel_Instalacao());
+			jTable_Instalacao = new JTable_Tip(60, JTable_Tip.STANDARD_BUTTONS, getJPanel_Instalacao());
 		}
 
 		return jTable_Instalacao;
@@ -409,7 +409,7 @@ public class Frame_PG10_CaractLocais2 extends DefaultFrame implements Pagina_Bas
 		{
 			// The field has a different spelling from the other two tables, but it is the one
 			// cached and returned here.
-			jTabel_InstalacaoAprov = new JTable_Tip(60, 31, getJPanel_InstalacaoAprov());
+			jTabel_InstalacaoAprov = new JTable_Tip(60, JTable_Tip.STANDARD_BUTTONS, getJPanel_InstalacaoAprov());
 		}
 
 		return jTabel_InstalacaoAprov;

@@ -152,7 +152,7 @@ public class Frame_PG11_CaractInvestimentos extends DefaultFrame implements Pagi
         if (this.jTable == null) {
             // Passes the jPanel field as it is now; this runs only from getJScrollPane inside
             // getJPanel, after jPanel is set. Calling it before then would pass null.
-            this.jTable = new JTable_Tip(60, 31, this.jPanel);
+            this.jTable = new JTable_Tip(60, JTable_Tip.STANDARD_BUTTONS, this.jPanel);
             // Rows are 18 high here and 20 in the other two tables.
             this.jTable.setRowHeight(18);
             this.jTable.setFont(fmeFrame.letra);
@@ -184,10 +184,8 @@ public class Frame_PG11_CaractInvestimentos extends DefaultFrame implements Pagi
         if (this.jScrollPane == null) {
             this.jScrollPane = new JScrollPane();
             this.jScrollPane.setAutoscrolls(true);
-            // 22 = VERTICAL_SCROLLBAR_ALWAYS and 32 = HORIZONTAL_SCROLLBAR_ALWAYS, the same
-            // policies the other page names.
-            this.jScrollPane.setVerticalScrollBarPolicy(22);
-            this.jScrollPane.setHorizontalScrollBarPolicy(32);
+            this.jScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
+            this.jScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
             this.jScrollPane.setSize(new Dimension(609, 347));
             this.jScrollPane.setName("Remocao_ScrollPane");
             this.jScrollPane.setLocation(new Point(15, 45));
@@ -219,8 +217,8 @@ public class Frame_PG11_CaractInvestimentos extends DefaultFrame implements Pagi
             this.jScrollPane2 = new JScrollPane();
             this.jScrollPane2.setLocation(new Point(15, 45));
             this.jScrollPane2.setAutoscrolls(true);
-            this.jScrollPane2.setHorizontalScrollBarPolicy(32);
-            this.jScrollPane2.setVerticalScrollBarPolicy(22);
+            this.jScrollPane2.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+            this.jScrollPane2.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
             this.jScrollPane2.setName("Podas_ScrollPane");
             // The view is set before the size; on a null layout the order of these two makes no
             // difference.
@@ -234,7 +232,7 @@ public class Frame_PG11_CaractInvestimentos extends DefaultFrame implements Pagi
         if (this.jTable2 == null) {
             // Same as the first table: jPanel2 must already be set, and this is reached from
             // getJPanel2.
-            this.jTable2 = new JTable_Tip(60, 31, this.jPanel2);
+            this.jTable2 = new JTable_Tip(60, JTable_Tip.STANDARD_BUTTONS, this.jPanel2);
             this.jTable2.setRowHeight(20);
             this.jTable2.setFont(fmeFrame.letra);
         }
@@ -265,8 +263,8 @@ public class Frame_PG11_CaractInvestimentos extends DefaultFrame implements Pagi
             this.jScrollPane3 = new JScrollPane();
             this.jScrollPane3.setLocation(new Point(15, 45));
             this.jScrollPane3.setAutoscrolls(true);
-            this.jScrollPane3.setHorizontalScrollBarPolicy(32);
-            this.jScrollPane3.setVerticalScrollBarPolicy(22);
+            this.jScrollPane3.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+            this.jScrollPane3.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
             this.jScrollPane3.setName("Tratamentos_ScrollPane");
             this.jScrollPane3.setViewportView(this.getJTable_Tip3());
             this.jScrollPane3.setSize(new Dimension(609, 325));
@@ -277,7 +275,7 @@ public class Frame_PG11_CaractInvestimentos extends DefaultFrame implements Pagi
     public JTable_Tip getJTable_Tip3() {
         if (this.jTable3 == null) {
             // jPanel3 must already be set, and this is reached only from getJPanel3.
-            this.jTable3 = new JTable_Tip(60, 31, this.jPanel3);
+            this.jTable3 = new JTable_Tip(60, JTable_Tip.STANDARD_BUTTONS, this.jPanel3);
             this.jTable3.setRowHeight(20);
             this.jTable3.setFont(fmeFrame.letra);
         }

@@ -204,7 +204,7 @@ public class Frame_PG11_CaractOperacao extends DefaultFrame implements Pagina_Ba
 	}
 	public JTable_Tip getJTableInvestimento(){
 		if(jTable==null){
-			jTable = new JTable_Tip(60,31,jPanelInv);
+			jTable = new JTable_Tip(60,JTable_Tip.STANDARD_BUTTONS,jPanelInv);
 			jTable.setRowHeight(18);
 			jTable.setFont(fmeFrame.letra);
 		}
@@ -270,7 +270,7 @@ public class Frame_PG11_CaractOperacao extends DefaultFrame implements Pagina_Ba
 	}
 	public JTable_Tip getJTable_TipInvestimento(){
 		if(jTableInvestimento == null){
-			jTableInvestimento = new JTable_Tip(60,31,jPanel_Investimento);
+			jTableInvestimento = new JTable_Tip(60,JTable_Tip.STANDARD_BUTTONS,jPanel_Investimento);
 			jTableInvestimento.setRowHeight(18);
 			jTableInvestimento.setFont(fmeFrame.letra);
 			jTableInvestimento.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
@@ -314,7 +314,7 @@ public class Frame_PG11_CaractOperacao extends DefaultFrame implements Pagina_Ba
 	}
 	public JTable_Tip getJTable_Tip3T(){
 		if(jTable3T==null){
-			jTable3T = new JTable_Tip(60,31,jPanel_3T);
+			jTable3T = new JTable_Tip(60,JTable_Tip.STANDARD_BUTTONS,jPanel_3T);
 			jTable3T.setRowHeight(18);
 			jTable3T.setFont(fmeFrame.letra);
 			jTable3T.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
@@ -366,7 +366,7 @@ public class Frame_PG11_CaractOperacao extends DefaultFrame implements Pagina_Ba
 	}
 	public JTable_Tip getJTable_elab(){
 		if(jTable_elab==null){
-			jTable_elab = new JTable_Tip(60,0,jPanel_elab);
+			jTable_elab = new JTable_Tip(60,JTable_Tip.NO_BUTTONS,jPanel_elab);
 			jTable_elab.setFont(fmeFrame.letra);
 			jTable_elab.setRowHeight(18);
 			// Columns keep their set widths instead of shrinking to the 529-wide viewport. Wider

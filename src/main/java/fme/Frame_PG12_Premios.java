@@ -279,7 +279,7 @@ public class Frame_PG12_Premios extends DefaultFrame
 		// because getJPanel_premioManu assigns the panel before it builds the scroll pane that
 		// calls this getter.
 		if (jTable_premioManu == null) {
-			jTable_premioManu = new JTable_Tip(60,31,jPanel_premioManu);
+			jTable_premioManu = new JTable_Tip(60,JTable_Tip.STANDARD_BUTTONS,jPanel_premioManu);
 
 
 			jTable_premioManu.setRowHeight(18);
@@ -476,7 +476,7 @@ public class Frame_PG12_Premios extends DefaultFrame
 		if (jTable_premioRendi == null) {
 			// Same dependency as the first table: jPanel_premioRendi must already be assigned when
 			// this runs.
-			jTable_premioRendi = new JTable_Tip(60,31,jPanel_premioRendi);
+			jTable_premioRendi = new JTable_Tip(60,JTable_Tip.STANDARD_BUTTONS,jPanel_premioRendi);
 
 
 			jTable_premioRendi.setRowHeight(18);

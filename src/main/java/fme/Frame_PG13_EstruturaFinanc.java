@@ -192,7 +192,7 @@ public class Frame_PG13_EstruturaFinanc extends DefaultFrame
 		if (jTable == null) {
 			// The panel field is assigned in getJPanel_Estrutura before this getter is reached
 			// through getJScrollPane_Estrutura, so the owner is not null.
-			jTable = new JTable_Tip(60,0,jPanel);
+			jTable = new JTable_Tip(60,JTable_Tip.NO_BUTTONS,jPanel);
 
 
 			jTable.setRowHeight(18);

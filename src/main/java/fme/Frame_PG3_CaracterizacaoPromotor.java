@@ -138,7 +138,7 @@ public class Frame_PG3_CaracterizacaoPromotor extends DefaultFrame implements Pa
 			jLabel_Promotor.setText("Critérios de elegibilidade do beneficiário");
 			jLabel_Promotor.setFont(fmeFrame.letra_titulo);
 			jLabel_PmDeclara = new JLabel();
-			jLabel_PmDeclara.setBounds(new Rectangle(14, 38, box_width, 34));
+			jLabel_PmDeclara.setBounds(new Rectangle(box_left, 38, box_width, 34));
 			jLabel_PmDeclara.setBorder(BorderFactory.createLineBorder(Color.black, 1));
 			jLabel_PmTitulo = new JLabel();
 			// The title is inset 8 px from the declaration box and stops before the 127 px answer

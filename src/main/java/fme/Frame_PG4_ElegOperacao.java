@@ -131,7 +131,7 @@ public class Frame_PG4_ElegOperacao extends DefaultFrame implements Pagina_Base{
 			jLabel_Promotor.setText("Critérios de Elegibilidade da Operação");
 			jLabel_Promotor.setFont(fmeFrame.letra_titulo);
 			jLabel_PmDeclara = new JLabel();
-			jLabel_PmDeclara.setBounds(new Rectangle(14, 38, box_width, 34));
+			jLabel_PmDeclara.setBounds(new Rectangle(box_left, 38, box_width, 34));
 			jLabel_PmDeclara.setBorder(BorderFactory.createLineBorder(Color.black, 1));
 			jLabel_PmTitulo = new JLabel();
 			jLabel_PmTitulo.setBounds(new Rectangle(jLabel_PmDeclara.getX()+8, jLabel_PmDeclara.getY()+8, (jLabel_PmDeclara.getWidth()-all_width-16), jLabel_PmDeclara.getHeight()-16));

@@ -298,7 +298,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 		this.setBorder(null);
 		this.getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
-		this.setMaximumSize(new Dimension(2147483647, 2147483647));
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 
 	}
 	
@@ -590,7 +590,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim1 = new JLabel();
 			jLabel_PmNA1 = new JLabel();
 			jLabel_PmNao1 = new JLabel();
-			jLabel_PmNA1.setBounds(new Rectangle(jLabel_PmNao1.getX() + jLabel_PmNao1.getWidth() - 1, jLabel_PmNao1.getY(), 43, jLabel_PmNao1.getHeight()));
+			jLabel_PmNA1.setBounds(new Rectangle(jLabel_PmNao1.getX() + jLabel_PmNao1.getWidth() - 1, jLabel_PmNao1.getY(), one_width, jLabel_PmNao1.getHeight()));
 			jLabel_PmNA1.setText("N/A");
 			jLabel_PmNA1.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNA1.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -602,7 +602,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmSim1.setBorder(BorderFactory.createLineBorder(Color.black,1));
 			jLabel_PmColSim1.setBounds(new Rectangle(jLabel_PmSim1.getX(), jLabel_PmSim1.getY() + jLabel_PmSim1.getHeight() - 1, jLabel_PmSim1.getWidth(), 33));
 			jLabel_PmColSim1.setBorder(BorderFactory.createLineBorder(Color.black,1));
-			jLabel_PmNao1.setBounds(new Rectangle(jLabel_PmSim1.getX() + jLabel_PmSim1.getWidth() - 1, jLabel_PmSim1.getY(), 43, jLabel_PmSim1.getHeight()));
+			jLabel_PmNao1.setBounds(new Rectangle(jLabel_PmSim1.getX() + jLabel_PmSim1.getWidth() - 1, jLabel_PmSim1.getY(), one_width, jLabel_PmSim1.getHeight()));
 			jLabel_PmNao1.setText("Não");
 			jLabel_PmNao1.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNao1.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -868,7 +868,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim11 = new JLabel();
 			jLabel_PmNA11 = new JLabel();
 			jLabel_PmNao11 = new JLabel();
-			jLabel_PmNA11.setBounds(new Rectangle(jLabel_PmNao11.getX() + jLabel_PmNao11.getWidth() - 1, jLabel_PmNao11.getY(), 43, jLabel_PmNao11.getHeight()));
+			jLabel_PmNA11.setBounds(new Rectangle(jLabel_PmNao11.getX() + jLabel_PmNao11.getWidth() - 1, jLabel_PmNao11.getY(), one_width, jLabel_PmNao11.getHeight()));
 			jLabel_PmNA11.setText("N/A");
 			jLabel_PmNA11.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNA11.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -880,7 +880,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmSim11.setBorder(BorderFactory.createLineBorder(Color.black,1));
 			jLabel_PmColSim11.setBounds(new Rectangle(jLabel_PmSim11.getX(), jLabel_PmSim11.getY() + jLabel_PmSim11.getHeight() - 1, jLabel_PmSim11.getWidth(), 33));
 			jLabel_PmColSim11.setBorder(BorderFactory.createLineBorder(Color.black,1));
-			jLabel_PmNao11.setBounds(new Rectangle(jLabel_PmSim11.getX() + jLabel_PmSim11.getWidth() - 1, jLabel_PmSim11.getY(), 43, jLabel_PmSim11.getHeight()));
+			jLabel_PmNao11.setBounds(new Rectangle(jLabel_PmSim11.getX() + jLabel_PmSim11.getWidth() - 1, jLabel_PmSim11.getY(), one_width, jLabel_PmSim11.getHeight()));
 			jLabel_PmNao11.setText("Não");
 			jLabel_PmNao11.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNao11.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -971,7 +971,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim12 = new JLabel();
 			jLabel_PmNA12 = new JLabel();
 			jLabel_PmNao12 = new JLabel();
-			jLabel_PmNA12.setBounds(new Rectangle(jLabel_PmNao12.getX() + jLabel_PmNao12.getWidth() - 1, jLabel_PmNao12.getY(), 43, jLabel_PmNao12.getHeight()));
+			jLabel_PmNA12.setBounds(new Rectangle(jLabel_PmNao12.getX() + jLabel_PmNao12.getWidth() - 1, jLabel_PmNao12.getY(), one_width, jLabel_PmNao12.getHeight()));
 			jLabel_PmNA12.setText("N/A");
 			jLabel_PmNA12.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNA12.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -983,7 +983,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmSim12.setBorder(BorderFactory.createLineBorder(Color.black,1));
 			jLabel_PmColSim12.setBounds(new Rectangle(jLabel_PmSim12.getX(), jLabel_PmSim12.getY() + jLabel_PmSim12.getHeight() - 1, jLabel_PmSim12.getWidth(), 33));
 			jLabel_PmColSim12.setBorder(BorderFactory.createLineBorder(Color.black,1));
-			jLabel_PmNao12.setBounds(new Rectangle(jLabel_PmSim12.getX() + jLabel_PmSim12.getWidth() - 1, jLabel_PmSim12.getY(), 43, jLabel_PmSim12.getHeight()));
+			jLabel_PmNao12.setBounds(new Rectangle(jLabel_PmSim12.getX() + jLabel_PmSim12.getWidth() - 1, jLabel_PmSim12.getY(), one_width, jLabel_PmSim12.getHeight()));
 			jLabel_PmNao12.setText("Não");
 			jLabel_PmNao12.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNao12.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -1062,7 +1062,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim111 = new JLabel();
 			jLabel_PmNA111 = new JLabel();
 			jLabel_PmNao111 = new JLabel();
-			jLabel_PmNA111.setBounds(new Rectangle(jLabel_PmNao111.getX() + jLabel_PmNao111.getWidth() - 1, jLabel_PmNao111.getY(), 43, jLabel_PmNao111.getHeight()));
+			jLabel_PmNA111.setBounds(new Rectangle(jLabel_PmNao111.getX() + jLabel_PmNao111.getWidth() - 1, jLabel_PmNao111.getY(), one_width, jLabel_PmNao111.getHeight()));
 			jLabel_PmNA111.setText("N/A");
 			jLabel_PmNA111.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNA111.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -1074,7 +1074,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmSim111.setBorder(BorderFactory.createLineBorder(Color.black,1));
 			jLabel_PmColSim111.setBounds(new Rectangle(jLabel_PmSim111.getX(), jLabel_PmSim111.getY() + jLabel_PmSim111.getHeight() - 1, jLabel_PmSim111.getWidth(), 33));
 			jLabel_PmColSim111.setBorder(BorderFactory.createLineBorder(Color.black,1));
-			jLabel_PmNao111.setBounds(new Rectangle(jLabel_PmSim111.getX() + jLabel_PmSim111.getWidth() - 1, jLabel_PmSim111.getY(), 43, jLabel_PmSim111.getHeight()));
+			jLabel_PmNao111.setBounds(new Rectangle(jLabel_PmSim111.getX() + jLabel_PmSim111.getWidth() - 1, jLabel_PmSim111.getY(), one_width, jLabel_PmSim111.getHeight()));
 			jLabel_PmNao111.setText("Não");
 			jLabel_PmNao111.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNao111.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -1582,7 +1582,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim1211 = new JLabel();
 			jLabel_PmNA1211 = new JLabel();
 			jLabel_PmNao1211 = new JLabel();
-			jLabel_PmNA1211.setBounds(new Rectangle(jLabel_PmNao1211.getX() + jLabel_PmNao1211.getWidth() - 1, jLabel_PmNao1211.getY(), 43, jLabel_PmNao1211.getHeight()));
+			jLabel_PmNA1211.setBounds(new Rectangle(jLabel_PmNao1211.getX() + jLabel_PmNao1211.getWidth() - 1, jLabel_PmNao1211.getY(), one_width, jLabel_PmNao1211.getHeight()));
 			jLabel_PmNA1211.setText("N/A");
 			jLabel_PmNA1211.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNA1211.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -1594,7 +1594,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmSim1211.setBorder(BorderFactory.createLineBorder(Color.black,1));
 			jLabel_PmColSim1211.setBounds(new Rectangle(jLabel_PmSim1211.getX(), jLabel_PmSim1211.getY() + jLabel_PmSim1211.getHeight() - 1, jLabel_PmSim1211.getWidth(), 33));
 			jLabel_PmColSim1211.setBorder(BorderFactory.createLineBorder(Color.black,1));
-			jLabel_PmNao1211.setBounds(new Rectangle(jLabel_PmSim1211.getX() + jLabel_PmSim1211.getWidth() - 1, jLabel_PmSim1211.getY(), 43, jLabel_PmSim1211.getHeight()));
+			jLabel_PmNao1211.setBounds(new Rectangle(jLabel_PmSim1211.getX() + jLabel_PmSim1211.getWidth() - 1, jLabel_PmSim1211.getY(), one_width, jLabel_PmSim1211.getHeight()));
 			jLabel_PmNao1211.setText("Não");
 			jLabel_PmNao1211.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_PmNao1211.setBorder(BorderFactory.createLineBorder(Color.black,1));
@@ -1677,7 +1677,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 		if (jTable_qca == null) 
 		{
 			// Each row is 18 px high.
-			jTable_qca = new JTable_Tip(60,31,jPanel_qca);
+			jTable_qca = new JTable_Tip(60,JTable_Tip.STANDARD_BUTTONS,jPanel_qca);
 			jTable_qca.setRowHeight(18);
 			jTable_qca.setFont(fmeFrame.letra);
 		}

@@ -86,7 +86,7 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
         // absolute bounds of the children from being overridden by a layout manager.
         this.getContentPane().setLayout(null);
         this.setDebugGraphicsOptions(0);
-        this.setMaximumSize(new Dimension(2147483647, 2147483647));
+        this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     }
 
     private JPanel getJContentPane() {
@@ -169,7 +169,7 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
         	// The table's parent is jPanel, which must already exist when this is first called.
         	// getJPanel creates jPanel before it calls getJScrollPane, which in turn reaches this
         	// method. A call made earlier would pass null.
-        	jTable_qca = new JTable_Tip(42, 31, jPanel);
+        	jTable_qca = new JTable_Tip(42, JTable_Tip.STANDARD_BUTTONS, jPanel);
         	
         	jTable_qca.setRowHeight(18);
         	jTable_qca.setFont(fmeFrame.letra);

@@ -80,7 +80,7 @@ public class Frame_PG7_Intervencoes extends DefaultFrame implements Pagina_Base{
         this.setBorder(null);
         this.getContentPane().setLayout(null);
         this.setDebugGraphicsOptions(0);
-        this.setMaximumSize(new Dimension(2147483647, 2147483647));
+        this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     }
 
     private JPanel getJContentPane() {
@@ -182,7 +182,7 @@ public class Frame_PG7_Intervencoes extends DefaultFrame implements Pagina_Base{
         if (jTable_qca == null) {
         	// The table's parent is jPanel_qca. The table is never placed in this page's layout,
         	// because the scroll pane shows the text area instead.
-        	jTable_qca = new JTable_Tip(60, 31, jPanel_qca);
+        	jTable_qca = new JTable_Tip(60, JTable_Tip.STANDARD_BUTTONS, jPanel_qca);
         	
         	jTable_qca.setRowHeight(18);
         	jTable_qca.setFont(fmeFrame.letra);

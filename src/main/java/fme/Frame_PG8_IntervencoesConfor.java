@@ -68,7 +68,7 @@ public class Frame_PG8_IntervencoesConfor extends DefaultFrame implements Pagina
         this.setBorder(null);
         this.getContentPane().setLayout(null);
         this.setDebugGraphicsOptions(0);
-        this.setMaximumSize(new Dimension(2147483647, 2147483647));
+        this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     }
 
     private JPanel getJContentPane() {
@@ -135,7 +135,7 @@ public class Frame_PG8_IntervencoesConfor extends DefaultFrame implements Pagina
         if (jTable_qca == null) {
         	// The table's parent is jPanel_qca. This getter is never called when the page is
         	// built, so the table only exists if something outside this class asks for it.
-        	jTable_qca = new JTable_Tip(60, 31, jPanel_qca);
+        	jTable_qca = new JTable_Tip(60, JTable_Tip.STANDARD_BUTTONS, jPanel_qca);
         	
         	jTable_qca.setRowHeight(18);
         	jTable_qca.setFont(fmeFrame.letra);

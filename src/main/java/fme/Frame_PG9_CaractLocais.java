@@ -68,8 +68,7 @@ public class Frame_PG9_CaractLocais extends DefaultFrame implements Pagina_Base
       // resizing a panel requires adjusting the absolute coordinates of its neighbours by hand.
       getContentPane().setLayout(null);
       this.setDebugGraphicsOptions(0);
-      // 2147483647 is Integer.MAX_VALUE, so the maximum size places no limit.
-      this.setMaximumSize(new Dimension(2147483647, 2147483647));
+      this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
    private JPanel getJContentPane()

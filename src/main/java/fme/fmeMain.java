@@ -81,7 +81,7 @@ public class fmeMain
 			}catch(Exception ex)
 			{
 				JOptionPane.showMessageDialog(null, "Não foi possível actualizar o formulário para a versão "+
-				"5.01 de 2013-01-22"+". Por favor dirija-se ao site www.portal.example e descarregue a nova versão do formulário.");
+				CBData.vs+". Por favor dirija-se ao site www.portal.example e descarregue a nova versão do formulário.");
 				ex.printStackTrace();
 			
 				
@@ -114,16 +114,16 @@ public class fmeMain
 		if(showmsg)
 		{
 		JOptionPane.showMessageDialog(null,
-				"O formulário foi actualizado para a versão "+"5.01 de 2013-01-22","Sucesso",
+				"O formulário foi actualizado para a versão "+CBData.vs,"Sucesso",
 			    JOptionPane.INFORMATION_MESSAGE);
 
 		// report the completed update to the server
 		try{
 			System.out.println("Calling https://balcao.portal.example/"+"/validacoes/formDownloadIncrement/"+CBData.aviso_up+
-					"/"+"5.01 de 2013-01-22".replace(" ", "%20"));
+					"/"+CBData.vs.replace(" ", "%20"));
 			
 			URL url = new URL("https://balcao.portal.example/"+"/validacoes/formDownloadIncrement/"+CBData.aviso_up+
-					"/"+"5.01 de 2013-01-22".replace(" ", "%20"));
+					"/"+CBData.vs.replace(" ", "%20"));
 			
 			BufferedInputStream in = null;
 			StringBuffer response = null;
