@@ -57,9 +57,6 @@ class CBRegisto_Intervencoes extends CBRegisto {
 		// extract() comes first so the check reads the current text area.
 		extract();
 
-		Frame_PG7_Intervencoes page7=(Frame_PG7_Intervencoes) fmeFrame.Paginas
-				.getPage("PG7_Intervencoes");
-
 
 		if (getByName("descricao").isEmpty())
 			err_list.add_msg(new CHValid_Msg("descricao",

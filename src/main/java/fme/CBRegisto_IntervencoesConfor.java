@@ -38,9 +38,6 @@ class CBRegisto_IntervencoesConfor extends CBRegisto {
 		// extract() comes first so the check reads the current text.
 		extract();
 
-		Frame_PG8_IntervencoesConfor page8=(Frame_PG8_IntervencoesConfor) fmeFrame.Paginas
-				.getPage("PG8_IntervencoesConfor");
-
 
 		if (getByName("descricao").isEmpty())
 			err_list.add_msg(new CHValid_Msg("descricao",

@@ -88,7 +88,6 @@ class CBRegisto_Localizacao extends CBRegisto {
 		if (tag.equals("investIni") && !getByName("investIni").isEmpty()) {
 			DateFormat data = new SimpleDateFormat("yyyy-MM-dd");
 			Date dt = new Date();
-			Date dtv = new Date();
 			// If parsing fails, dt stays as the current time and is checked against the range.
 			try {
 				dt = data.parse(getByName("investIni").v);
@@ -154,9 +153,6 @@ class CBRegisto_Localizacao extends CBRegisto {
 		CHValid_Grp err_list = new CHValid_Grp(this,
 				"Caracterização da Operação");
 		extract();
-
-		Frame_PG2_Promotor page2 = (Frame_PG2_Promotor) fmeFrame.Paginas
-				.getPage("PG2_Promotor");
 
 		if (getByName("investIni").isEmpty())
 			err_list.add_msg(new CHValid_Msg("investIni",

@@ -154,8 +154,6 @@ class CBRegisto_Promotor extends CBRegisto {
                 getByName("nuts_ii_d").setStringValue(CTabelas.NUTS2.getDesign(nuts_ii));
                 getByName("nuts_iii").setStringValue(nuts_iii);
                 getByName("nuts_iii_d").setStringValue(CTabelas.NUTS3.getDesign(nuts_iii));
-                // The taxa lookup result is not used.
-                String taxa = CTabelas.Concelhos.lookup(0, concelho, 6);
             } else {
                 // A cleared concelho blanks the derived NUTS fields but leaves distrito as it was.
                 getByName("nuts_iii_d").setStringValue("");

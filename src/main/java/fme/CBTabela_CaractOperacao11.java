@@ -162,9 +162,6 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 	@Override
 	boolean on_del_row()
 	{
-		int row     = handler.j.getSelectedRow();
-		int row_len = handler.j.getRowCount();
-
 		if (!super.on_del_row()) return false;
 
 		return true;

@@ -165,8 +165,7 @@ class CBTabela_Preparacao extends CBTabela {
 			// The highest site number drives the loop; with max 4 the sites 1, 2, 3 and 4 are
 			// searched. A max of 0 skips the search and leaves the table with only its initial
 			// rows.
-			double ind = CBData.LocalInvestimentos.getMax("nrlocal");
-			int indicemax = (int) ind;
+			int indicemax = (int) CBData.LocalInvestimentos.getMax("nrlocal");
 
 			// pode haver algum número de local em falta se não tivermos TODOS
 			// os

@@ -928,9 +928,6 @@ public class Frame_PG2_Promotor extends DefaultFrame implements Pagina_Base {
 										.vldOnline();
 							} catch (Exception e1) {
 							}
-
-							Frame_PG5_Localizacao page = (Frame_PG5_Localizacao) fmeFrame.Paginas
-									.getPage("PG5_Localizacao");
 						}
 					});
 		}

@@ -265,15 +265,12 @@ public class fmeMain
 		if(argv.length > 1 && argv[1].equals("-showmsg"))
 			showmsg=true;
 
-		fmeMain app = null;
-		
-
 		if(argv.length > 0 && argv[0].equals("-update"))
 		{
-			app = new fmeMain(true,cleanup,showmsg);
+			new fmeMain(true,cleanup,showmsg);
 		}
 		else	
-			app = new fmeMain(false,cleanup,showmsg);
+			new fmeMain(false,cleanup,showmsg);
 	}
 
 	public static void configure(String cfgfilename)
