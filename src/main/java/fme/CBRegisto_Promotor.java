@@ -26,7 +26,7 @@ class CBRegisto_Promotor extends CBRegisto {
         PAG.CBRegisto_Promotor = this;
 
         // Stored values for the "autoriza" option group; its only component is the "sim" check
-        // box, so "1" is presumably its value and "0" the unchecked state.
+        // box, which stores the last value, "1"; unchecked, the value is "".
         String[] autorizaOpcoes = {"0", "1"};
         // One stored value per IVA check box, in the order they are added below (RN, AR, PR, art9,
         // art2, art53); changing that order changes what each box saves.

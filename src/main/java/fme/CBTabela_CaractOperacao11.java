@@ -50,7 +50,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 
 		this.iva = iva;
 
-		// Only regime "0" makes "inv_eleg" editable and required. Any other regime blanks it on
+		// Only regime "0" makes "inv_eleg" visible and required. Any other regime blanks it on
 		// every row first, so values left over from a previous regime cannot stay hidden in the
 		// data.
 		regime = CBData.Promotor.getByName("regimeIva").v.equalsIgnoreCase("0");
@@ -409,7 +409,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 					if (getColValue("quantidade", i).isEmpty())
 						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("quantidade"), this), "Linha %L: Quantidade - %o"));
 					// Investimento Elegivel is required only under regime "0" and Taxa de IVA only
-					// when IVA is shown, matching the editable flags set in on_update_colunas.
+					// when IVA is shown, matching the visible flags set in on_update_colunas.
 					if (getColValue("inv_eleg", i).isEmpty() && regime)
 						err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("inv_eleg"), this), "Linha %L: Investimento Eleg\u00edvel - %o"));
 					if (getColValue("taxa_iva", i).isEmpty() && iva)

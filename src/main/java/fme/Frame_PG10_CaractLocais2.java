@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /**
- * One form page of three tables inside fixed, absolutely placed frames; the 670 x 1181 size is
+ * One form page of three tables inside fixed, absolutely placed frames; the 1181 height is
  * repeated in getPreferredSize, initialize and the content pane, so a change to the page height
  * must touch all three.
  */
@@ -174,7 +174,6 @@ public class Frame_PG10_CaractLocais2 extends DefaultFrame implements Pagina_Bas
 
 		/* margens da folha */
 		print_handler.margem_x = 20;
-		// Only margem_y is set on the other page, so this page also sets margem_x to 20.
 		print_handler.margem_y = 50;
 
 		/* rodape e cabecalho */
@@ -253,8 +252,7 @@ public class Frame_PG10_CaractLocais2 extends DefaultFrame implements Pagina_Bas
 		if (jScrollPane_Preparacao == null)
 		{
 			jScrollPane_Preparacao = new JScrollPane();
-			// The same 612 x 298 bounds are used in all three frames, and print_page reads this
-			// pane's width as the base for dx_expand.
+			// The same 612 x 298 bounds are used in all three frames.
 			jScrollPane_Preparacao.setBounds(new Rectangle(15, 46, 612, 298));
 			// Both bars are always shown so the viewport keeps one size whether the table fits or
 			// not.

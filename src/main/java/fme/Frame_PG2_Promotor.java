@@ -79,8 +79,7 @@ public class Frame_PG2_Promotor extends DefaultFrame implements Pagina_Base {
 	private JPanel jPanel_Responsavel = null;
 	private JLabel jLabel_Responsavel = null;
 	/**
-	 * Never added to a panel, like the other *Clear boxes. Selecting it is the way to reset a
-	 * button group with no visible choice selected.
+	 * Never added to a panel, like the other *Clear boxes, nor to a button group.
 	 */
 	public JCheckBox jCheckBox_DifereClear = new JCheckBox();
 	private JPanel jPanel_Difere = null;

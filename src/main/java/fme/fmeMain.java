@@ -98,8 +98,6 @@ public class fmeMain
 		new CTabelas();
 		new CBData();
 		componente = CBData.componente;
-		// componente is copied out before CBData.clear(), since the cleared value would no longer
-		// be available afterwards.
 		CBData.clear();
 		// Reconfigures with only the first two config files, dropping fme-default2.xml after the
 		// tables and data have been built from all three.
